@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -79,5 +81,20 @@ public class HouseManagerActivity extends RaldeniaActivity{
 		super.onDestroy();
 		// Nulls the injected views, so nothing may touch them after this.
 		ButterKnife.reset(this);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.house_add, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.menu_item_add_house) {
+			HouseAddActivity.startActivity(this);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 }

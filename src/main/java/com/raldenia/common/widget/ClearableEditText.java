@@ -1,0 +1,78 @@
+package com.raldenia.common.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * An EditText that shows a clear icon at its end while it is focused and holds text; tapping the
+ * icon empties the field.
+ */
+public class ClearableEditText extends AppCompatEditText {
+
+    private Drawable clearIcon;
+
+    public ClearableEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public ClearableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ClearableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        clearIcon = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_close_clear_cancel);
+        int size = (int) getTextSize();
+        clearIcon.setBounds(0, 0, size, size);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateClearIcon();
+            }
+        });
+        updateClearIcon();
+    }
+
+    private void updateClearIcon() {
+        Drawable[] d = getCompoundDrawables();
+        boolean show = isFocused() && getText() != null && getText().length() > 0;
+        setCompoundDrawables(d[0], d[1], show ? clearIcon : null, d[3]);
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        updateClearIcon();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() >= getWidth() - getPaddingRight() - clearIcon.getBounds().width()) {
+            setText("");
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,28 @@
+package com.raldenia.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that is as tall as all its rows, for use inside a ScrollView.
+ */
+public class StaticListView extends ListView {
+
+    public StaticListView(Context context) {
+        super(context);
+    }
+
+    public StaticListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StaticListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
