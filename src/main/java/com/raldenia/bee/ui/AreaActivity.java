@@ -14,6 +14,7 @@ import com.raldenia.bee.bean.AreaBean;
 import com.raldenia.bee.bean.AreaListBean;
 import com.raldenia.common.app.RaldeniaActivity;
 import com.raldenia.common.helper.SwipeRefreshController;
+import com.raldenia.common.utils.StringUtils;
 import com.raldenia.common.widget.CenterTitleToolbar;
 import com.raldenia.common.widget.SmartSwipeRefreshLayout;
 
@@ -76,7 +77,7 @@ public class AreaActivity extends RaldeniaActivity implements RegAreaListAdapter
         SwipeRefreshController<AreaListBean> controller = new SwipeRefreshController<AreaListBean>(AreaActivity.this, mPullRefreshRv,api, adapter) {
             @Override
             public boolean onSuccessResponse(AreaListBean response) {
-                if(response.getDataList() == null || response.getDataList().isEmpty()) {
+                if(StringUtils.isEmpty(response)) {
                     List<AreaBean> dataList = new ArrayList<>();
                     AreaBean areaBean = new AreaBean();
                     areaBean.setName("全市");

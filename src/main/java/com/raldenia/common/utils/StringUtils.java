@@ -1,5 +1,7 @@
 package com.raldenia.common.utils;
 
+import com.raldenia.common.bean.ListBean;
+
 /**
  * String helpers.
  */
@@ -13,10 +15,12 @@ public class StringUtils {
     }
 
     /**
-     * True for null or an empty CharSequence; any other object is not empty.
+     * True for null, an empty CharSequence, or a list bean without rows; any other object is not empty.
      */
     public static boolean isEmpty(Object obj) {
-        return obj == null || (obj instanceof CharSequence && ((CharSequence) obj).length() == 0);
+        return obj == null || (obj instanceof CharSequence && ((CharSequence) obj).length() == 0)
+                || (obj instanceof ListBean && (((ListBean) obj).getDataList() == null
+                || ((ListBean) obj).getDataList().isEmpty()));
     }
 
     /**
