@@ -1,0 +1,103 @@
+package com.raldenia.bee;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raldenia.bee.ui.AgencyAddActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 9: the agency list and the agency form. */
+public class AgencyTest extends ToolsTestCase {
+
+    @Test
+    public void listByCityAndAreaExpandsARowAndTheMenuAddsAnAgency() throws Exception {
+        login("bee");
+        Activity list = tool(R.id.agency_manager_layout);
+        View root = list.getWindow().getDecorView();
+        pickCityArea(list.findViewById(R.id.city_area_view), "上海市", "浦东新区");
+        waitForText(root, "我爱我家");
+        idle();
+        assertFalse(texts(root).contains("中原地产"));
+        click(root, "链家地产");
+        waitForText(root, "门店名称：链家张杨路店");
+        assertTrue(texts(root).contains("签约状态：已签约\n"));
+
+        shadowOf(list).clickMenuItem(R.id.menu_item_add_agency);
+        Activity add = startNext(list);
+        assertTrue(add instanceof AgencyAddActivity);
+        pick(add, R.id.city_select, "上海市");
+        pick(add, R.id.area_select, "浦东新区");
+        ((EditText) add.findViewById(R.id.store_name_et)).setText("链家世纪大道店");
+        suggest((AutoCompleteTextView) add.findViewById(R.id.company_edit), "链家", "链家地产");
+        ((EditText) add.findViewById(R.id.in_charge)).setText("郑浩");
+        ((EditText) add.findViewById(R.id.agency_contact)).setText("13611119999");
+        ((EditText) add.findViewById(R.id.store_address_et)).setText("浦东新区世纪大道100号");
+        add.findViewById(R.id.get_location).performClick();
+        locate(31.2304161, 121.4737, address("上海市浦东新区世纪大道100号", "浦东新区", 31.2304161, 121.4737));
+        waitForText(add.findViewById(R.id.latitude_et), "31.230416");
+        add.findViewById(R.id.agency_submit).performClick();
+        waitForToast("门店添加成功");
+        assertTrue(add.isFinishing());
+        String shops = post("/dff/agentShop/list", "city=" + enc("上海市") + "&region=" + enc("浦东新区") + "&token=" + token());
+        assertTrue(shops, shops.contains("\"shopName\":\"链家世纪大道店\",\"latitude\":31.230416"));
+    }
+
+    @Test
+    public void theFormChecksItsFieldsInOrderAndKeepsThemOnAServerError() throws Exception {
+        login("bee");
+        AgencyAddActivity add = start(AgencyAddActivity.class);
+        add.findViewById(R.id.area_select).performClick();
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals(add.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
+
+        submitShows(add, R.string.select_city);
+        pick(add, R.id.city_select, "上海市");
+        submitShows(add, R.string.select_area);
+        pick(add, R.id.area_select, "浦东新区");
+        EditText name = add.findViewById(R.id.store_name_et);
+        name.setText(" a ");
+        submitShows(add, R.string.agent_name_invalid);
+        name.setText("我爱我家陆家嘴店");
+        AutoCompleteTextView company = add.findViewById(R.id.company_edit);
+        company.setText("我爱我家");
+        idle();
+        submitShows(add, R.string.agent_name_null);
+        suggest(company, "我爱", "我爱我家");
+        company.append("1");
+        idle();
+        submitShows(add, R.string.agent_name_null);
+        suggest(company, "我爱", "我爱我家");
+        submitShows(add, R.string.agent_in_charge);
+        ((EditText) add.findViewById(R.id.in_charge)).setText("钱敏");
+        submitShows(add, R.string.agent_contact);
+        ((EditText) add.findViewById(R.id.agency_contact)).setText("13611110002");
+        add.findViewById(R.id.agency_submit).performClick();
+        waitForToast("该门店已存在");
+        assertFalse(add.isFinishing());
+        assertEquals("钱敏", ((EditText) add.findViewById(R.id.in_charge)).getText().toString());
+
+        // Another city drops the area picked for the first.
+        pick(add, R.id.city_select, "北京市");
+        assertEquals("", ((TextView) add.findViewById(R.id.area_select)).getText().toString());
+        submitShows(add, R.string.select_area);
+    }
+
+    private void submitShows(Activity add, int message) {
+        ShadowToast.reset();
+        tap(add, R.id.agency_submit);
+        idle();
+        assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}

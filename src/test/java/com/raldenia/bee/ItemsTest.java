@@ -1,0 +1,160 @@
+package com.raldenia.bee;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.raldenia.bee.adapter.ToolbarSpinnerAdapter;
+import com.raldenia.bee.ui.MainActivity;
+import com.raldenia.bee.ui.items.CustomerDetailActivity;
+import com.raldenia.bee.ui.items.CustomerListActivity;
+import com.raldenia.bee.widget.ToolbarSpinner;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 and 4: the items tab (header, project list, spinners, pull to refresh) and the client search. */
+public class ItemsTest extends ListTestCase {
+
+    private static final int[] COUNTERS = {R.id.waitingReportTextView, R.id.reportedTextView,
+            R.id.waitingBookingTextView, R.id.handlingTextView, R.id.waitingDealTextView,
+            R.id.commissionCalculatingTextView, R.id.commissionPayedTextView, R.id.abnormalTextView};
+
+    private MainActivity main;
+    private View layout;
+    private RecyclerView list;
+
+    private void openItemsTab(int projects) throws Exception {
+        login("bigbee");
+        main = start(MainActivity.class);
+        layout = main.findViewById(R.id.smartSwipeRefreshLayout);
+        list = list(layout);
+        waitForCount(list, projects + 1);
+    }
+
+    /** Waits until the header's eight counters read as given. */
+    private void waitForCounters(final String expected) throws Exception {
+        waitFor("counters " + expected, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                StringBuilder counters = new StringBuilder();
+                for (int id : COUNTERS) {
+                    counters.append(counters.length() == 0 ? "" : " ").append(text(list.getChildAt(0), id));
+                }
+                return counters.toString().equals(expected);
+            }
+        });
+    }
+
+    @Test
+    public void theItemsTabShowsProjectsCountersTheLatestNoticeAndTheUnreadBadge() throws Exception {
+        openItemsTab(4);
+        View header = list.getChildAt(0);
+        waitForCounters("4 3 2 3 2 2 1 4");
+        waitForView(header, R.id.notice_content_textView, "本月签到要求");
+        waitForView(header, R.id.notice_num_textView, "3");
+        assertTrue(text(header, R.id.notice_date_textView).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("万科翡翠滨江\n保利西岸\n绿地静安中心\n融创滨江壹号\n", column(list, R.id.itemNameTextView));
+        assertEquals("[徐汇区]", text(list.getChildAt(2), R.id.area_textView));
+        assertEquals("2", text(list.getChildAt(2), R.id.waitingReportTextView));
+        assertEquals("1", text(list.getChildAt(2), R.id.handlingTextView));
+
+        // A pull reloads page 1 in place of the list, and the header with it.
+        post("/dff/notice/detail", "id=5&token=" + token());
+        post("/dff/client/reviewReport", "progressId=12&approved=1&token=" + token());
+        pull(layout);
+        waitForCounters("3 4 2 3 2 2 1 4");
+        waitForView(header, R.id.notice_num_textView, "2");
+        waitForCount(list, 5);
+        assertEquals("1", text(list.getChildAt(2), R.id.waitingReportTextView));
+    }
+
+    /** Picks the entry with this label from a toolbar spinner's dropdown. */
+    private void pick(TextView spinner, String label) {
+        spinner.performClick();
+        ListView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (((ToolbarSpinnerAdapter.Item) options.getItemAtPosition(i)).value.equals(label)) {
+                options.performItemClick(options.getAdapter().getView(i, null, options), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    public void theAreaAndProjectSpinnersFilterTheListAndCountersAndResetEachOther() throws Exception {
+        openItemsTab(4);
+        final ToolbarSpinner area = main.findViewById(R.id.citySpinner);
+        ToolbarSpinner project = main.findViewById(R.id.itemsSpinner);
+        waitFor("the spinners' options", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return area.getAdapter() != null;
+            }
+        });
+        pick(project, "保利西岸");
+        waitForCount(list, 2);
+        waitForCounters("2 1 0 1 0 0 0 0");
+        // Picking an area shows all its projects, and picking a project all areas.
+        pick(area, "浦东新区");
+        waitForCount(list, 3);
+        assertEquals("万科翡翠滨江\n融创滨江壹号\n", column(list, R.id.itemNameTextView));
+        waitForCounters("1 1 1 2 1 2 1 4");
+        assertEquals("全部项目", project.getText().toString());
+        pick(project, "绿地静安中心");
+        waitForCount(list, 2);
+        assertEquals("绿地静安中心\n", column(list, R.id.itemNameTextView));
+        waitForCounters("1 1 1 0 1 0 0 0");
+        assertEquals("全部区域", area.getText().toString());
+        // A counter opens the clients of the picked project.
+        list.getChildAt(0).findViewById(R.id.waitingReportTextView).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomerListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("status"));
+        assertEquals("3", next.getStringExtra("projectId"));
+    }
+
+    @Test
+    public void theSearchBoxListsTheClientsFoundAndARowOpensTheClient() throws Exception {
+        openItemsTab(4);
+        Toolbar toolbar = ((View) layout.getParent()).findViewById(R.id.toolbar);
+        MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        SearchView search = (SearchView) item.getActionView();
+        search.setQuery("13800002", true);
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        RecyclerView found = list(window.getContentView().findViewById(R.id.swipeRefreshLayout));
+        View empty = window.getContentView().findViewById(R.id.empty_view);
+        waitForCount(found, 4);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("朱琳\n孙丽\n胡斌\n徐明\n", column(found, R.id.user_name_textView));
+
+        search.setQuery("无此客户", true);
+        waitForCount(found, 0);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("没有找到相关客户\n", texts(empty));
+
+        search.setQuery("张伟", true);
+        waitForCount(found, 1);
+        assertEquals(View.GONE, empty.getVisibility());
+        found.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", 0));
+        item.collapseActionView();
+        assertFalse(window.isShowing());
+    }
+}
