@@ -61,26 +61,26 @@ public class AgencyTest extends ToolsTestCase {
         assertNull(shadowOf(add).getNextStartedActivity());
         assertEquals(add.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
 
-        submitShows(add, R.string.select_city);
+        submitShows(add, R.id.agency_submit, R.string.select_city);
         pick(add, R.id.city_select, "上海市");
-        submitShows(add, R.string.select_area);
+        submitShows(add, R.id.agency_submit, R.string.select_area);
         pick(add, R.id.area_select, "浦东新区");
         EditText name = add.findViewById(R.id.store_name_et);
         name.setText(" a ");
-        submitShows(add, R.string.agent_name_invalid);
+        submitShows(add, R.id.agency_submit, R.string.agent_name_invalid);
         name.setText("我爱我家陆家嘴店");
         AutoCompleteTextView company = add.findViewById(R.id.company_edit);
         company.setText("我爱我家");
         idle();
-        submitShows(add, R.string.agent_name_null);
+        submitShows(add, R.id.agency_submit, R.string.agent_name_null);
         suggest(company, "我爱", "我爱我家");
         company.append("1");
         idle();
-        submitShows(add, R.string.agent_name_null);
+        submitShows(add, R.id.agency_submit, R.string.agent_name_null);
         suggest(company, "我爱", "我爱我家");
-        submitShows(add, R.string.agent_in_charge);
+        submitShows(add, R.id.agency_submit, R.string.agent_in_charge);
         ((EditText) add.findViewById(R.id.in_charge)).setText("钱敏");
-        submitShows(add, R.string.agent_contact);
+        submitShows(add, R.id.agency_submit, R.string.agent_contact);
         ((EditText) add.findViewById(R.id.agency_contact)).setText("13611110002");
         add.findViewById(R.id.agency_submit).performClick();
         waitForToast("该门店已存在");
@@ -90,14 +90,6 @@ public class AgencyTest extends ToolsTestCase {
         // Another city drops the area picked for the first.
         pick(add, R.id.city_select, "北京市");
         assertEquals("", ((TextView) add.findViewById(R.id.area_select)).getText().toString());
-        submitShows(add, R.string.select_area);
-    }
-
-    private void submitShows(Activity add, int message) {
-        ShadowToast.reset();
-        tap(add, R.id.agency_submit);
-        idle();
-        assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
+        submitShows(add, R.id.agency_submit, R.string.select_area);
     }
 }

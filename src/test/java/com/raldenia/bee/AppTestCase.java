@@ -14,6 +14,8 @@ import com.raldenia.bee.helper.AppConfig;
 import com.raldenia.bee.helper.UserHelper;
 import com.raldenia.bee.stub.BeeServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -53,6 +55,10 @@ public abstract class AppTestCase {
         Field field = AppConfig.class.getDeclaredField("appConfig");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife's click debounce is static: a test that ended right after a tap leaves it off.
+        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
         server = BeeServer.start(0);
         System.setProperty("bee.server", server.getUrl());
         app = RuntimeEnvironment.getApplication();

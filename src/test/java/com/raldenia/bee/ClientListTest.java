@@ -39,7 +39,7 @@ public class ClientListTest extends ListTestCase {
     @Test
     public void aCounterListsTheClientsOfItsStatuses() throws Exception {
         MainActivity main = openItemsTab();
-        main.findViewById(R.id.abnormalTextView).performClick();
+        tap(main.findViewById(R.id.abnormalTextView));
         Activity clients = startNext(main);
         assertEquals(CustomerListActivity.class, clients.getClass());
         RecyclerView rows = list(clients.findViewById(R.id.swipeRefreshLayout));
@@ -51,7 +51,7 @@ public class ClientListTest extends ListTestCase {
     @Test
     public void aProjectRowListsItsClientsAndTheStatusFilterNarrowsThem() throws Exception {
         MainActivity main = openItemsTab();
-        list(main.findViewById(R.id.smartSwipeRefreshLayout)).getChildAt(2).performClick();
+        tap(list(main.findViewById(R.id.smartSwipeRefreshLayout)).getChildAt(2));
         ItemsListActivity project = (ItemsListActivity) startNext(main);
         assertEquals("保利西岸", project.getSupportActionBar().getTitle());
         RecyclerView rows = list(project.findViewById(R.id.swipeRefreshLayout));

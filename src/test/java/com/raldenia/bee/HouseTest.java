@@ -63,34 +63,26 @@ public class HouseTest extends ToolsTestCase {
         assertNull(shadowOf(add).getNextStartedActivity());
         assertEquals(add.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
 
-        submitShows(add, R.string.select_city);
+        submitShows(add, R.id.submit, R.string.select_city);
         pick(add, R.id.city_select, "上海市");
-        submitShows(add, R.string.select_area);
+        submitShows(add, R.id.submit, R.string.select_area);
         pick(add, R.id.area_select, "徐汇区");
         EditText name = add.findViewById(R.id.store_name_et);
         name.setText(" a ");
-        submitShows(add, R.string.house_name_invalid);
+        submitShows(add, R.id.submit, R.string.house_name_invalid);
         name.setText("保利西岸");
-        submitShows(add, R.string.house_address_invalid);
+        submitShows(add, R.id.submit, R.string.house_address_invalid);
         ((EditText) add.findViewById(R.id.store_address_et)).setText("徐汇区龙腾大道2000号");
         AutoCompleteTextView developer = add.findViewById(R.id.company_et);
         developer.setText("保利发展");
-        submitShows(add, R.string.house_developer_invalid);
+        submitShows(add, R.id.submit, R.string.house_developer_invalid);
         suggest(developer, "保利", "保利发展");
         developer.append("1");
-        submitShows(add, R.string.house_developer_invalid);
+        submitShows(add, R.id.submit, R.string.house_developer_invalid);
         suggest(developer, "保利", "保利发展");
         tap(add, R.id.submit);
         waitForToast("该楼盘已存在");
         assertFalse(add.isFinishing());
         assertEquals("保利发展", developer.getText().toString());
-    }
-
-    private void submitShows(Activity add, int message) {
-        ShadowToast.reset();
-        tap(add, R.id.submit);
-        idle();
-        assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
     }
 }

@@ -77,13 +77,13 @@ public class ItemsTest extends ListTestCase {
         pull(layout);
         waitForCounters("3 4 2 3 2 2 1 4");
         waitForView(header, R.id.notice_num_textView, "2");
-        waitForCount(list, 5);
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("1", text(list.getChildAt(2), R.id.waitingReportTextView));
     }
 
     /** Picks the entry with this label from a toolbar spinner's dropdown. */
     private void pick(TextView spinner, String label) {
-        spinner.performClick();
+        tap(spinner);
         ListView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
         for (int i = 0; i < options.getCount(); i++) {
             if (((ToolbarSpinnerAdapter.Item) options.getItemAtPosition(i)).value.equals(label)) {
@@ -120,7 +120,7 @@ public class ItemsTest extends ListTestCase {
         waitForCounters("1 1 1 0 1 0 0 0");
         assertEquals("全部区域", area.getText().toString());
         // A counter opens the clients of the picked project.
-        list.getChildAt(0).findViewById(R.id.waitingReportTextView).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.waitingReportTextView));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomerListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("status"));
@@ -150,7 +150,7 @@ public class ItemsTest extends ListTestCase {
         search.setQuery("张伟", true);
         waitForCount(found, 1);
         assertEquals(View.GONE, empty.getVisibility());
-        found.getChildAt(0).performClick();
+        tap(found.getChildAt(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));

@@ -49,10 +49,17 @@ public abstract class ListTestCase extends AppTestCase {
         });
     }
 
-    /** Taps the view with this id; the main looper then runs, as between a user's taps. */
-    protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /**
+     * Taps the view; the main looper then runs, as between a user's taps. ButterKnife's click
+     * listeners take no tap until the looper has run after the last one, and that state is static.
+     */
+    protected static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     protected static String text(View root, int id) {

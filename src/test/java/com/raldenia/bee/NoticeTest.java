@@ -51,7 +51,7 @@ public class NoticeTest extends ListTestCase {
     @Test
     public void openingANoticeShowsItMarksItReadAndTheBadgeFollows() throws Exception {
         MainActivity main = openItemsTab("bigbee", "3");
-        header.findViewById(R.id.notice_layout).performClick();
+        tap(header.findViewById(R.id.notice_layout));
         final FragmentActivity notices = (FragmentActivity) startNext(main);
         assertEquals(NoticeListActivity.class, notices.getClass());
         View layout = notices.findViewById(R.id.ssrl);
@@ -61,7 +61,7 @@ public class NoticeTest extends ListTestCase {
                 column(rows, R.id.title_text_view));
         waitForMarkers(rows, "新\n新\n新\n-\n-\n");
 
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         waitFor("the notice", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -73,7 +73,7 @@ public class NoticeTest extends ListTestCase {
         assertEquals("带看规范提醒", text(dialog.getView(), R.id.title_text_view));
         assertEquals("带看开始和结束时请在客户详情中记录，以便核算佣金。", text(dialog.getView(), R.id.content_textView));
         assertEquals(2, unread());
-        dialog.getView().findViewById(R.id.close_btn).performClick();
+        tap(dialog.getView().findViewById(R.id.close_btn));
         idle();
         assertNull(notices.getSupportFragmentManager().findFragmentByTag("notice_detail"));
 
@@ -98,7 +98,7 @@ public class NoticeTest extends ListTestCase {
         waitForMarkers(rows, "-\n-\n-\n-\n-\n");
         // The notice is fetched before its dialog is made: no answer, no dialog.
         server.stop();
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         waitFor("the error", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -2,10 +2,11 @@ package com.raldenia.bee;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,11 +20,13 @@ import com.raldenia.bee.ui.MainActivity;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +95,7 @@ public abstract class ToolsTestCase extends AppTestCase {
                 return false;
             }
         });
-        // Robolectric's windows never become visible, so the field cannot open its list itself.
+        // Robolectric leaves the window invisible (GONE), so the field cannot open its list itself.
         field.showDropDown();
         idle();
         click(shadowOf(app).getLatestListPopupWindow().getListView(), suggestion);
@@ -144,15 +147,14 @@ public abstract class ToolsTestCase extends AppTestCase {
     protected void locate(double latitude, double longitude, Address... addresses) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        List<Address> list = new ArrayList<>();
-        for (Address address : addresses) {
-            list.add(address);
-        }
-        shadowOf(AndroidGeocoder.getGeocoder(app)).setFromLocation(list);
+        shadowOf(AndroidGeocoder.getGeocoder(app)).setFromLocation(Arrays.asList(addresses));
+        // Fixes come 2 s apart at least: this one comes later than any before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .simulateLocation(location);
     }
@@ -167,6 +169,15 @@ public abstract class ToolsTestCase extends AppTestCase {
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         return address;
+    }
+
+    /** Submits the form and expects the check's message, the form staying open. */
+    protected void submitShows(Activity form, int submitId, int message) {
+        ShadowToast.reset();
+        tap(form, submitId);
+        idle();
+        assertEquals(form.getString(message), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     protected void waitForToast(final String text) throws Exception {
