@@ -15,7 +15,6 @@ public class AMapLocation extends Location {
     private String city;
     private String district;
     private String street;
-    private String address;
 
     /** A copy of the fix, with the address fields taken from the Geocoder's address (may be null). */
     public AMapLocation(Location location, Address geocoded) {
@@ -25,7 +24,6 @@ public class AMapLocation extends Location {
             city = geocoded.getLocality();
             district = geocoded.getSubLocality();
             street = geocoded.getThoroughfare();
-            address = geocoded.getMaxAddressLineIndex() >= 0 ? geocoded.getAddressLine(0) : null;
         }
     }
 
@@ -43,10 +41,6 @@ public class AMapLocation extends Location {
 
     public String getStreet() {
         return street;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public AMapLocException getAMapException() {

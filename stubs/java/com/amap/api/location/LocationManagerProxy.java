@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap location SDK, old API (com.amap.api.location, not served by any registry):
  * LocationManagerProxy. It hands the request on to Android's LocationManager ("lbs", AMap's mixed
- * network/GPS mode, listens to the gps and network providers the device has; any other name is
- * an Android provider name). Each fix is reverse geocoded by android.location.Geocoder (see
+ * network/GPS mode, the only one the app asks for, listens to the gps and network providers).
+ * Each fix is reverse geocoded by android.location.Geocoder (see
  * com.amap.api.services.core.AndroidGeocoder) and then delivered on the main thread as an
  * AMapLocation with its address fields, unless the listener was removed meanwhile.
  * Under Robolectric a run simulates a fix with shadowOf(locationManager).simulateLocation(location)
@@ -15,11 +15,9 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 
 import com.amap.api.services.core.AndroidGeocoder;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,10 +36,9 @@ public class LocationManagerProxy {
         return new LocationManagerProxy(context);
     }
 
-    /** Called on the main thread; fixes come every minTime ms / minDistance metres at most. */
+    /** Called on the main thread with "lbs"; fixes come every minTime ms / minDistance metres at most. */
     public void requestLocationData(String provider, long minTime, float minDistance,
                                     final AMapLocationListener listener) {
-        removeUpdates(listener);
         LocationListener forwarder = new LocationListener() {
             @Override
             public void onLocationChanged(final Location location) {
@@ -56,43 +53,14 @@ public class LocationManagerProxy {
                             }
                         });
             }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-                listener.onStatusChanged(provider, status, extras);
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-                listener.onProviderEnabled(provider);
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-                listener.onProviderDisabled(provider);
-            }
         };
         listeners.put(listener, forwarder);
-        List<String> providers = new ArrayList<>();
-        if ("lbs".equals(provider)) {
-            providers.add(LocationManager.GPS_PROVIDER);
-            providers.add(LocationManager.NETWORK_PROVIDER);
-        } else {
-            providers.add(provider);
-        }
-        List<String> present = locationManager.getAllProviders();
-        for (String name : providers) {
-            if (present.contains(name)) {
-                locationManager.requestLocationUpdates(name, minTime, minDistance, forwarder);
-            }
-        }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTime, minDistance, forwarder);
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, minTime, minDistance, forwarder);
     }
 
     public void removeUpdates(AMapLocationListener listener) {
-        LocationListener forwarder = listeners.remove(listener);
-        if (forwarder != null) {
-            locationManager.removeUpdates(forwarder);
-        }
+        locationManager.removeUpdates(listeners.remove(listener));
     }
 
     public void destroy() {

@@ -28,11 +28,6 @@ public class AgentListAdapter extends ArrayAdapter<AgentBean> {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             notifyDataSetChanged();
         }
-
-        @Override
-        public CharSequence convertResultToString(Object resultValue) {
-            return ((AgentBean) resultValue).getAgentName();
-        }
     };
 
     public AgentListAdapter(Context context, int resource, List<AgentBean> objects) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class CityListBean extends ListBean {
 
-    private ArrayList<CityBean> dataList = new ArrayList<CityBean>();
+    private ArrayList<CityBean> dataList;
 
     @Override
     public ArrayList<CityBean> getDataList() {

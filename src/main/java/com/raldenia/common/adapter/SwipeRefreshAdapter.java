@@ -39,7 +39,7 @@ public abstract class SwipeRefreshAdapter<T> extends RecyclerView.Adapter<Recycl
      * The number of data items.
      */
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class SwipeRefreshAdapter<T> extends RecyclerView.Adapter<Recycl
      * The data item at position, or null when there is none.
      */
     public T getItem(int position) {
-        if (data == null || position < 0 || position >= data.size()) {
+        if (position < 0 || position >= data.size()) {
             return null;
         }
         return data.get(position);

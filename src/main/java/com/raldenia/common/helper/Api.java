@@ -32,10 +32,6 @@ public abstract class Api {
         this.page = page;
     }
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
@@ -51,7 +47,7 @@ public abstract class Api {
      */
     public Map<String, String> getParams(Context context) {
         Map<String, String> params = new LinkedHashMap<>();
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = getClass(); c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
@@ -64,12 +60,9 @@ public abstract class Api {
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
-                if (value != null && !params.containsKey(field.getName())) {
+                if (value != null) {
                     params.put(field.getName(), String.valueOf(value));
                 }
-            }
-            if (c == Api.class) {
-                break;
             }
         }
         return params;

@@ -70,14 +70,12 @@ public class BeanRequest<T> extends Request<T> {
     }
 
     /**
-     * The type argument of SuccessListener on the listener's class (or a superclass of it).
+     * The type argument of SuccessListener on the listener's (anonymous) class.
      */
     static Type responseType(SuccessListener<?> listener) {
-        for (Class<?> c = listener.getClass(); c != null; c = c.getSuperclass()) {
-            for (Type t : c.getGenericInterfaces()) {
-                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == SuccessListener.class) {
-                    return ((ParameterizedType) t).getActualTypeArguments()[0];
-                }
+        for (Type t : listener.getClass().getGenericInterfaces()) {
+            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == SuccessListener.class) {
+                return ((ParameterizedType) t).getActualTypeArguments()[0];
             }
         }
         throw new IllegalArgumentException("No SuccessListener type argument on " + listener.getClass());
@@ -97,9 +95,7 @@ public class BeanRequest<T> extends Request<T> {
                 return Response.error(new UserLevelError((BaseBean) result));
             }
             return Response.success(result, null);
-        } catch (UnsupportedEncodingException e) {
-            return Response.error(new ParseError(e));
-        } catch (RuntimeException e) {
+        } catch (UnsupportedEncodingException | RuntimeException e) {
             return Response.error(new ParseError(e));
         }
     }
@@ -107,9 +103,7 @@ public class BeanRequest<T> extends Request<T> {
     @Override
     protected void deliverResponse(T response) {
         dismissLoading();
-        if (listener != null) {
-            listener.onResponse(response);
-        }
+        listener.onResponse(response);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class HttpClient {
      */
     public <T> BeanRequest<T> loadingRequest(Api api, BeanRequest.SuccessListener<T> listener, Response.ErrorListener errorListener, String loadingText) {
         ProgressHUD hud = ProgressHUD.show(context, loadingText, true, false, null);
-        BeanRequest<T> request = request(api, BeanRequest.responseType(listener), listener, errorListener);
+        BeanRequest<T> request = request(api, listener, errorListener);
         request.loading = hud;
         return request;
     }
@@ -166,7 +166,7 @@ public class HttpClient {
 
     private static String appendQuery(String url, Map<String, String> params) {
         StringBuilder sb = new StringBuilder(url);
-        char separator = url.indexOf('?') < 0 ? '?' : '&';
+        char separator = '?';
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 sb.append(separator)

@@ -62,17 +62,7 @@ public abstract class SwipeRefreshController<T extends ListBean> {
     }
 
     private Type beanType() {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == SwipeRefreshController.class) {
-                Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
-                if (arg instanceof Class || arg instanceof ParameterizedType) {
-                    return arg;
-                }
-                break;
-            }
-        }
-        throw new IllegalStateException("Subclass SwipeRefreshController with a concrete list bean type: " + getClass());
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     /**

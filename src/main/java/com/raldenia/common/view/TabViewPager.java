@@ -16,10 +16,6 @@ import java.util.List;
  */
 public class TabViewPager extends ViewPager {
 
-    public TabViewPager(Context context) {
-        super(context);
-    }
-
     public TabViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

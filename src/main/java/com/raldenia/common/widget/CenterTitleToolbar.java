@@ -19,16 +19,8 @@ public class CenterTitleToolbar extends Toolbar {
     private TextView titleView;
     private CharSequence title;
 
-    public CenterTitleToolbar(Context context) {
-        super(context);
-    }
-
     public CenterTitleToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CenterTitleToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private TextView titleView() {

@@ -25,10 +25,6 @@ public class SmartSwipeRefreshLayout extends SwipeRefreshLayout {
     private final RecyclerView recyclerView;
     private OnLoadMoreListener onLoadMoreListener;
 
-    public SmartSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class StaticListView extends ListView {
 
-    public StaticListView(Context context) {
-        super(context);
-    }
-
     public StaticListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StaticListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * DistrictSearch. searchDistrictAnsy hands the query's name on to android.location.Geocoder
  * (getFromLocationName, see AndroidGeocoder) and answers onDistrictSearched on the main thread with
  * one district named as the query whose sub-districts are the places the Geocoder found: each
- * named by its Address's sub-locality (else its feature name), centred on its latitude/longitude.
+ * named by its Address's sub-locality, centred on its latitude/longitude.
  * Error code 0 = success, 27 = network error (then no districts).
  */
 package com.amap.api.services.district;
@@ -49,18 +49,12 @@ public class DistrictSearch {
                 if (errorCode == AMapException.CODE_SUCCESS) {
                     List<DistrictItem> subDistricts = new ArrayList<>();
                     for (Address address : addresses) {
-                        String subName = address.getSubLocality() != null ? address.getSubLocality()
-                                : address.getFeatureName();
-                        if (subName != null && address.hasLatitude() && address.hasLongitude()) {
-                            subDistricts.add(new DistrictItem(subName,
-                                    new LatLonPoint(address.getLatitude(), address.getLongitude()), new ArrayList<DistrictItem>()));
-                        }
+                        subDistricts.add(new DistrictItem(address.getSubLocality(),
+                                new LatLonPoint(address.getLatitude(), address.getLongitude()), new ArrayList<DistrictItem>()));
                     }
                     districts.add(new DistrictItem(name, null, subDistricts));
                 }
-                if (listener != null) {
-                    listener.onDistrictSearched(new DistrictResult(districts, new AMapException(errorCode)));
-                }
+                listener.onDistrictSearched(new DistrictResult(districts, new AMapException(errorCode)));
             }
         });
     }

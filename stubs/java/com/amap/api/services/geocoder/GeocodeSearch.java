@@ -2,8 +2,8 @@
  * Stand-in for the AMap search SDK (com.amap.api.services, not served by any registry):
  * GeocodeSearch. getFromLocationAsyn hands the reverse geocoding on to android.location.Geocoder
  * (see AndroidGeocoder) and answers onRegeocodeSearched on the main thread with code 0 (success;
- * the address is the Geocoder's first address line, or no address when it found nothing) or 27
- * (network error).
+ * the address is the first address line of the Geocoder's first address, or no address when it
+ * found nothing) or 27 (network error).
  */
 package com.amap.api.services.geocoder;
 
@@ -39,13 +39,9 @@ public class GeocodeSearch {
                 new AndroidGeocoder.Callback() {
                     @Override
                     public void onAnswer(List<Address> addresses, int errorCode) {
-                        RegeocodeAddress address = null;
-                        if (!addresses.isEmpty() && addresses.get(0).getMaxAddressLineIndex() >= 0) {
-                            address = new RegeocodeAddress(addresses.get(0).getAddressLine(0));
-                        }
-                        if (listener != null) {
-                            listener.onRegeocodeSearched(new RegeocodeResult(address), errorCode);
-                        }
+                        RegeocodeAddress address = addresses.isEmpty() ? null
+                                : new RegeocodeAddress(addresses.get(0).getAddressLine(0));
+                        listener.onRegeocodeSearched(new RegeocodeResult(address), errorCode);
                     }
                 });
     }

@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -211,18 +212,7 @@ public class BeeServer {
             try {
                 Map<String, String> p = new HashMap<String, String>();
                 parseForm(ex.getRequestURI().getRawQuery(), p);
-                String body = new String(readAll(ex.getRequestBody()), "UTF-8");
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                if (type != null && type.contains("json") && body.trim().startsWith("{")) {
-                    JSONObject j = JSON.parseObject(body);
-                    for (String k : j.keySet()) {
-                        if (j.get(k) != null) p.put(k, j.getString(k));
-                    }
-                } else {
-                    parseForm(body, p);
-                }
-                String headerToken = ex.getRequestHeaders().getFirst("token");
-                if (p.get("token") == null && headerToken != null) p.put("token", headerToken);
+                parseForm(new String(readAll(ex.getRequestBody()), "UTF-8"), p);
                 synchronized (BeeServer.this) {
                     answer = dispatch(ex.getRequestURI().getPath(), p);
                 }
@@ -261,7 +251,7 @@ public class BeeServer {
 
     private JSONObject dispatch(String path, Map<String, String> p) {
         if ("/dff/account/login".equals(path)) return login(p);
-        if ("/tuike/citylist".equals(path)) return unpaged(new ArrayList<Object>(cityRows()), p);
+        if ("/tuike/citylist".equals(path)) return unpaged(cityRows());
         if ("/tuike/addresslist".equals(path)) return addressList(p);
         if (!path.startsWith("/dff/")) throw new Fail("400", "未知接口：" + path);
         JSONObject u = auth(p);
@@ -290,14 +280,14 @@ public class BeeServer {
             case "/client/reviewDealLog": return reviewDeal(u, p);
             case "/checkin/add": return checkinAdd(u, p);
             case "/checkin/list": return checkinList(u, p);
-            case "/agentShop/list": return agencyList(p);
+            case "/agentShop/list": return inArea(agencies, p, "id", "agentName", "shopName", "latitude", "longitude");
             case "/agentShop/agentDetail": return agencyDetail(p);
             case "/agentShop/add": return agencyAdd(u, p);
             case "/agent/search": return agentSearch(p);
-            case "/building/list": return buildingList(p);
+            case "/building/list": return inArea(buildings, p, "id", "buildingName", "latitude", "longitude");
             case "/building/detail": return buildingDetail(p);
             case "/building/add": return buildingAdd(p);
-            case "/dev/list": return unpaged(new ArrayList<Object>(developers), p);
+            case "/dev/list": return unpaged(developers);
             default: throw new Fail("400", "未知接口：" + path);
         }
     }
@@ -321,10 +311,6 @@ public class BeeServer {
         return new Fail("400", message);
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
     private static String str(Map<String, String> p, String k) {
         String v = p.get(k);
         return v == null ? "" : v.trim();
@@ -332,22 +318,19 @@ public class BeeServer {
 
     private static int integer(Map<String, String> p, String k, int def) {
         String v = str(p, k);
-        if (v.isEmpty()) return def;
-        try {
-            return (int) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            throw bad("参数 " + k + " 不是数字：" + v);
-        }
+        return v.isEmpty() ? def : (int) Double.parseDouble(v);
     }
 
     private static double dbl(Map<String, String> p, String k) {
         String v = str(p, k);
-        if (v.isEmpty()) return 0;
-        try {
-            return Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            throw bad("参数 " + k + " 不是数字：" + v);
-        }
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /** The given fields of o, in that order. */
+    private static JSONObject pick(JSONObject o, String... keys) {
+        JSONObject r = new JSONObject(true);
+        for (String k : keys) r.put(k, o.get(k));
+        return r;
     }
 
     private static JSONObject byId(List<JSONObject> list, int id) {
@@ -388,11 +371,10 @@ public class BeeServer {
     }
 
     /** An unpaged list: everything on page 1, currPage and totalPage 1. */
-    private static JSONObject unpaged(List<?> rows, Map<String, String> p) {
-        int page = Math.max(1, integer(p, "page", 1));
+    private static JSONObject unpaged(List<?> rows) {
         JSONObject r = ok(null);
-        r.put("dataList", page == 1 ? rows : new ArrayList<Object>());
-        r.put("currPage", page);
+        r.put("dataList", rows);
+        r.put("currPage", 1);
         r.put("totalPage", 1);
         r.put("pageSize", rows.size());
         r.put("dataCount", rows.size());
@@ -415,9 +397,7 @@ public class BeeServer {
         JSONObject d = new JSONObject(true);
         d.put("id", u.getIntValue("id"));
         d.put("token", token);
-        d.put("isBigBee", u.getBooleanValue("bigBee"));
         d.put("bigBee", u.getBooleanValue("bigBee"));
-        d.put("userType", u.getBooleanValue("bigBee") ? 1 : 2);
         d.put("account", u.getString("account"));
         d.put("name", u.getString("name"));
         d.put("mobile", u.getString("mobile"));
@@ -427,7 +407,6 @@ public class BeeServer {
     private JSONObject login(Map<String, String> p) {
         String account = str(p, "account");
         String password = str(p, "password");
-        if (account.isEmpty() || password.isEmpty()) throw bad("请输入账号和密码");
         for (JSONObject u : users) {
             if (u.getString("account").equals(account)) {
                 if (!u.getString("password").equals(password)) break;
@@ -436,8 +415,8 @@ public class BeeServer {
                 t.put("userId", u.getIntValue("id"));
                 t.put("issued", System.currentTimeMillis());
                 tokens.put(token, t);
-                JSONObject r = ok(userData(u, token));
-                r.put("message", "登录成功");
+                JSONObject r = envelope("200", "登录成功");
+                r.put("data", userData(u, token));
                 return r;
             }
         }
@@ -445,9 +424,9 @@ public class BeeServer {
     }
 
     private JSONObject userDetail(JSONObject u, Map<String, String> p) {
-        JSONObject who = empty(p.get("id")) ? u : byId(users, integer(p, "id", 0));
+        JSONObject who = byId(users, integer(p, "id", 0));
         if (who == null) throw bad("用户不存在");
-        return ok(userData(who, who == u ? p.get("token") : null));
+        return ok(userData(who, null));
     }
 
     private JSONObject changePwd(JSONObject u, Map<String, String> p) {
@@ -455,11 +434,9 @@ public class BeeServer {
         String pwd = str(p, "newPwd");
         if (pwd.length() < 6 || pwd.length() > 12) throw bad("新密码长度应为6到12位");
         u.put("password", pwd);
-        List<String> revoked = new ArrayList<String>();
-        for (Map.Entry<String, JSONObject> e : tokens.entrySet()) {
-            if (e.getValue().getIntValue("userId") == u.getIntValue("id")) revoked.add(e.getKey());
+        for (Iterator<JSONObject> it = tokens.values().iterator(); it.hasNext(); ) {
+            if (it.next().getIntValue("userId") == u.getIntValue("id")) it.remove();
         }
-        tokens.keySet().removeAll(revoked);
         return envelope("200", "密码修改成功，请重新登录");
     }
 
@@ -538,7 +515,6 @@ public class BeeServer {
             JSONObject row = new JSONObject(true);
             row.put("projectId", b.getString("id"));
             row.put("buildingName", b.getString("buildingName"));
-            row.put("city", b.getString("city"));
             row.put("region", b.getString("region"));
             putCounters(row, countCodes(Collections.singletonList(b)));
             rows.add(row);
@@ -547,14 +523,8 @@ public class BeeServer {
     }
 
     private JSONObject projectSummary(JSONObject u, Map<String, String> p) {
-        List<JSONObject> projects = filteredProjects(u, p);
         JSONObject d = new JSONObject(true);
-        String projectId = str(p, "projectId");
-        d.put("projectId", all(projectId) ? "0" : projectId);
-        d.put("buildingName", !all(projectId) && projects.size() == 1 ? projects.get(0).getString("buildingName") : "");
-        d.put("city", str(p, "city"));
-        d.put("region", str(p, "region"));
-        putCounters(d, countCodes(projects));
+        putCounters(d, countCodes(filteredProjects(u, p)));
         return ok(d);
     }
 
@@ -582,10 +552,7 @@ public class BeeServer {
         });
         List<JSONObject> rows = new ArrayList<JSONObject>();
         for (JSONObject n : sorted) {
-            JSONObject row = new JSONObject(true);
-            row.put("id", n.getIntValue("id"));
-            row.put("title", n.getString("title"));
-            row.put("publishTime", n.getString("publishTime"));
+            JSONObject row = pick(n, "id", "title", "publishTime");
             row.put("status", reads(u).contains(n.getInteger("id")) ? "Y" : "N");
             rows.add(row);
         }
@@ -596,12 +563,7 @@ public class BeeServer {
         JSONObject n = byId(notices, integer(p, "id", 0));
         if (n == null) throw bad("公告不存在");
         reads(u).add(n.getInteger("id"));
-        JSONObject d = new JSONObject(true);
-        d.put("id", n.getIntValue("id"));
-        d.put("title", n.getString("title"));
-        d.put("content", n.getString("content"));
-        d.put("publishTime", n.getString("publishTime"));
-        return ok(d);
+        return ok(pick(n, "title", "content"));
     }
 
     // ---------------------------------------------------------------- clients
@@ -636,7 +598,6 @@ public class BeeServer {
         row.put("clientType", c.getIntValue("clientType"));
         row.put("dayLeft", dayLeft(c));
         row.put("status", STATUS_TEXT[c.getIntValue("code")]);
-        row.put("statusCode", c.getIntValue("code"));
         row.put("lastModifyTime", fmt.format(c.getLongValue("modified")));
         return row;
     }
@@ -658,12 +619,7 @@ public class BeeServer {
         String projectId = str(p, "projectId");
         Set<Integer> codes = new HashSet<Integer>();
         for (String s : str(p, "status").split(",")) {
-            if (s.trim().isEmpty()) continue;
-            try {
-                codes.add(Integer.valueOf(s.trim()));
-            } catch (NumberFormatException e) {
-                throw bad("状态参数错误：" + s);
-            }
+            if (!s.isEmpty()) codes.add(Integer.valueOf(s));
         }
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject c : clients) {
@@ -696,7 +652,6 @@ public class BeeServer {
     /** A workflow step on a client: it must be at the code given, else "400". */
     private JSONObject step(JSONObject u, Map<String, String> p, String key, int code) {
         JSONObject c = client(u, p, key);
-        if (c.getIntValue("code") == 7) throw bad("客户已过期，不能操作");
         if (c.getIntValue("code") != code) throw bad("客户当前状态为“" + STATUS_TEXT[c.getIntValue("code")] + "”，不能进行此操作");
         return c;
     }
@@ -811,10 +766,8 @@ public class BeeServer {
     private JSONObject applyBooking(JSONObject u, Map<String, String> p) {
         JSONObject c = step(u, p, "clientId", 1);
         if (!u.getBooleanValue("bigBee")) throw bad("只有大蜜蜂可以预约");
-        String time = str(p, "time");
-        if (time.isEmpty()) throw bad("请选择预约时间");
         c.put("apStatus", 1);
-        c.put("apTime", time);
+        c.put("apTime", str(p, "time"));
         changed(c, 2);
         return envelope("200", "预约已提交");
     }
@@ -838,7 +791,6 @@ public class BeeServer {
     private JSONObject lookBegin(JSONObject u, Map<String, String> p) {
         JSONObject c = step(u, p, "clientId", 3);
         String begin = str(p, "beginTime");
-        if (begin.isEmpty()) begin = fmt.format(System.currentTimeMillis());
         parseTime(begin, "开始时间");
         JSONArray looks = c.getJSONArray("looks");
         JSONObject last = looks.isEmpty() ? null : looks.getJSONObject(looks.size() - 1);
@@ -857,7 +809,6 @@ public class BeeServer {
         JSONObject last = looks.isEmpty() ? null : looks.getJSONObject(looks.size() - 1);
         if (last == null || last.getString("eVisit") != null) throw bad("没有进行中的带看，请先开始带看");
         String end = str(p, "endTime");
-        if (end.isEmpty()) end = fmt.format(System.currentTimeMillis());
         if (parseTime(end, "结束时间") < parseTime(last.getString("bVisit"), "开始时间")) throw bad("结束时间早于开始时间");
         last.put("eVisit", end);
         changed(c, 3);
@@ -867,11 +818,6 @@ public class BeeServer {
     private JSONObject dealUpdate(JSONObject u, Map<String, String> p) {
         boolean create = integer(p, "dealId", 0) == 0;
         JSONObject c = step(u, p, create ? "clientId" : "dealId", create ? 3 : 4);
-        if (!create && c.getIntValue("id") != integer(p, "clientId", c.getIntValue("id"))) throw bad("成交记录与客户不符");
-        if (!create && c.getIntValue("pendingStatus") != 0) throw bad("成交已审核，不能修改");
-        if (str(p, "name").isEmpty() || str(p, "mobile").isEmpty() || str(p, "idCard").isEmpty()) {
-            throw bad("请填写客户姓名、电话和身份证");
-        }
         int type = integer(p, "houseType", 0);
         if (type < 1 || type > 4) throw bad("请选择物业类型");
         JSONObject d = new JSONObject(true);
@@ -914,15 +860,11 @@ public class BeeServer {
     // ---------------------------------------------------------------- check-ins
 
     private JSONObject checkinAdd(JSONObject u, Map<String, String> p) {
-        double lat = dbl(p, "latitude"), lon = dbl(p, "longitude");
-        String address = str(p, "address");
-        if (address.isEmpty()) throw bad("没有获取到签到地址");
-        if (lat < 0 || lon < 0 || lat > 90 || lon > 180) throw bad("签到位置无效");
         JSONObject c = new JSONObject();
         c.put("userId", u.getIntValue("id"));
-        c.put("latitude", lat);
-        c.put("longitude", lon);
-        c.put("address", address);
+        c.put("latitude", dbl(p, "latitude"));
+        c.put("longitude", dbl(p, "longitude"));
+        c.put("address", str(p, "address"));
         c.put("time", System.currentTimeMillis());
         checkins.add(c);
         return envelope("200", "签到成功");
@@ -963,23 +905,15 @@ public class BeeServer {
 
     // ---------------------------------------------------------------- agencies, buildings, cities
 
-    private static boolean inArea(JSONObject o, Map<String, String> p) {
+    /** A page of the rows in the city and region asked for ("" or "全市" = the whole city), with the fields given. */
+    private static JSONObject inArea(List<JSONObject> list, Map<String, String> p, String... keys) {
         String city = str(p, "city"), region = str(p, "region");
-        return (city.isEmpty() || city.equals(o.getString("city")))
-                && (region.isEmpty() || "全市".equals(region) || region.equals(o.getString("region")));
-    }
-
-    private JSONObject agencyList(Map<String, String> p) {
         List<JSONObject> rows = new ArrayList<JSONObject>();
-        for (JSONObject a : agencies) {
-            if (!inArea(a, p)) continue;
-            JSONObject row = new JSONObject(true);
-            row.put("id", a.getIntValue("id"));
-            row.put("agentName", a.getString("agentName"));
-            row.put("shopName", a.getString("shopName"));
-            row.put("latitude", a.getDoubleValue("latitude"));
-            row.put("longitude", a.getDoubleValue("longitude"));
-            rows.add(row);
+        for (JSONObject o : list) {
+            if ((city.isEmpty() || city.equals(o.getString("city")))
+                    && (region.isEmpty() || "全市".equals(region) || region.equals(o.getString("region")))) {
+                rows.add(pick(o, keys));
+            }
         }
         return paged(rows, p);
     }
@@ -987,11 +921,7 @@ public class BeeServer {
     private JSONObject agencyDetail(Map<String, String> p) {
         JSONObject a = byId(agencies, integer(p, "id", 0));
         if (a == null) throw bad("门店不存在");
-        JSONObject d = new JSONObject(true);
-        for (String k : new String[]{"city", "region", "status", "channel", "inCharge", "contact", "agentName", "shopName", "address"}) {
-            d.put(k, a.getString(k));
-        }
-        return ok(d);
+        return ok(pick(a, "city", "region", "status", "channel", "inCharge", "contact", "agentName", "shopName", "address"));
     }
 
     private JSONObject city(String name) {
@@ -1001,28 +931,10 @@ public class BeeServer {
         return null;
     }
 
-    private JSONObject area(JSONObject city, String name) {
-        for (Object o : city.getJSONArray("areas")) {
-            if (((JSONObject) o).getString("name").equals(name)) return (JSONObject) o;
-        }
-        return null;
-    }
-
     private JSONObject agencyAdd(JSONObject u, Map<String, String> p) {
-        JSONObject city = city(str(p, "city"));
-        if (city == null || city.getIntValue("id") != integer(p, "cityId", city.getIntValue("id"))) throw bad("请选择城市");
-        String region = str(p, "region");
-        int regionId = integer(p, "regionId", -1);
-        JSONObject area = area(city, region);
-        if (!(regionId == -1 && "全市".equals(region)) && (area == null || area.getIntValue("code") != regionId)) {
-            throw bad("请选择区域");
-        }
         JSONObject company = byId(companies, integer(p, "shopId", 0));
         if (company == null) throw bad("请从下拉列表中选择所属公司");
         String shopName = str(p, "shopName");
-        if (shopName.length() < 2) throw bad("门店名称至少2个字");
-        if (str(p, "inCharge").isEmpty()) throw bad("请填写负责人");
-        if (str(p, "contact").isEmpty()) throw bad("请填写联系方式");
         for (JSONObject a : agencies) {
             if (a.getIntValue("companyId") == company.getIntValue("id") && a.getString("shopName").equals(shopName)) {
                 throw bad("该门店已存在");
@@ -1033,10 +945,10 @@ public class BeeServer {
         a.put("companyId", company.getIntValue("id"));
         a.put("agentName", company.getString("agentName"));
         a.put("shopName", shopName);
-        a.put("cityId", city.getIntValue("id"));
-        a.put("city", city.getString("cityName"));
-        a.put("regionId", regionId);
-        a.put("region", region);
+        a.put("cityId", integer(p, "cityId", 0));
+        a.put("city", str(p, "city"));
+        a.put("regionId", integer(p, "regionId", 0));
+        a.put("region", str(p, "region"));
         a.put("address", str(p, "address"));
         a.put("latitude", dbl(p, "latitude"));
         a.put("longitude", dbl(p, "longitude"));
@@ -1057,42 +969,16 @@ public class BeeServer {
         return paged(rows, p);
     }
 
-    private JSONObject buildingList(Map<String, String> p) {
-        List<JSONObject> rows = new ArrayList<JSONObject>();
-        for (JSONObject b : buildings) {
-            if (!inArea(b, p)) continue;
-            JSONObject row = new JSONObject(true);
-            row.put("id", b.getIntValue("id"));
-            row.put("buildingName", b.getString("buildingName"));
-            row.put("latitude", b.getDoubleValue("latitude"));
-            row.put("longitude", b.getDoubleValue("longitude"));
-            rows.add(row);
-        }
-        return paged(rows, p);
-    }
-
     private JSONObject buildingDetail(Map<String, String> p) {
         JSONObject b = byId(buildings, integer(p, "id", 0));
         if (b == null) throw bad("楼盘不存在");
-        JSONObject d = new JSONObject(true);
-        for (String k : new String[]{"city", "region", "address", "developByCompany", "averagePrice", "houseType", "contact", "buildingName"}) {
-            d.put(k, b.getString(k));
-        }
-        return ok(d);
+        return ok(pick(b, "city", "region", "address", "developByCompany", "averagePrice", "houseType", "contact", "buildingName"));
     }
 
     private JSONObject buildingAdd(Map<String, String> p) {
         String name = str(p, "buildingName");
-        if (name.length() < 2) throw bad("楼盘名称至少2个字");
-        if (str(p, "address").isEmpty()) throw bad("请填写楼盘地址");
-        JSONObject city = city(str(p, "city"));
-        if (city == null) throw bad("请选择城市");
-        String region = str(p, "region");
-        if (area(city, region) == null && !"全市".equals(region)) throw bad("请选择区域");
         JSONObject dev = byId(developers, integer(p, "developId", 0));
         if (dev == null) throw bad("请从下拉列表中选择开发商");
-        String houseType = str(p, "houseType");
-        if (!houseType.matches("([0-5](,[0-5])*)?")) throw bad("房型参数错误：" + houseType);
         for (JSONObject b : buildings) {
             if (b.getString("buildingName").equals(name)) throw bad("该楼盘已存在");
         }
@@ -1100,13 +986,13 @@ public class BeeServer {
         JSONObject b = new JSONObject(true);
         b.put("id", nextId(buildings));
         b.put("buildingName", name);
-        b.put("city", city.getString("cityName"));
-        b.put("region", region);
+        b.put("city", str(p, "city"));
+        b.put("region", str(p, "region"));
         b.put("address", str(p, "address"));
         b.put("developId", dev.getIntValue("id"));
         b.put("developByCompany", dev.getString("devName"));
         b.put("averagePrice", price < 0 ? "" : new java.math.BigDecimal(String.valueOf(price)).stripTrailingZeros().toPlainString());
-        b.put("houseType", houseType);
+        b.put("houseType", str(p, "houseType"));
         b.put("contact", str(p, "contact"));
         b.put("latitude", dbl(p, "latitude"));
         b.put("longitude", dbl(p, "longitude"));
@@ -1117,12 +1003,7 @@ public class BeeServer {
 
     private List<JSONObject> cityRows() {
         List<JSONObject> rows = new ArrayList<JSONObject>();
-        for (JSONObject c : cities) {
-            JSONObject row = new JSONObject(true);
-            row.put("id", c.getIntValue("id"));
-            row.put("cityName", c.getString("cityName"));
-            rows.add(row);
-        }
+        for (JSONObject c : cities) rows.add(pick(c, "id", "cityName"));
         return rows;
     }
 
@@ -1130,7 +1011,7 @@ public class BeeServer {
         JSONObject city = city(str(p, "name"));
         List<Object> rows = new ArrayList<Object>();
         if (city != null) rows.addAll(city.getJSONArray("areas"));
-        JSONObject r = unpaged(rows, p);
+        JSONObject r = unpaged(rows);
         r.put("topList", new JSONArray());
         return r;
     }

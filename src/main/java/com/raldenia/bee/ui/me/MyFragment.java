@@ -79,7 +79,7 @@ public class MyFragment extends RaldeniaFragment {
             @Override
             public void onResponse(UserBean response) {
                 // The null check covers a response arriving after onDestroyView.
-                if (mNameTv != null && response.data != null) {
+                if (mNameTv != null) {
                     mNameTv.setText(response.data.getName());
                     mAccountTv.setText(response.data.getAccount());
                     mMobileTv.setText(response.data.getMobile());
@@ -107,8 +107,6 @@ public class MyFragment extends RaldeniaFragment {
         HttpClient.newInstance(activity).loadingRequest(new LogoutApi(), new BeanRequest.SuccessListener<BaseBean>() {
             @Override
             public void onResponse(BaseBean response) {
-                // The stored login is cleared and push unregistered before the login screen
-                // replaces this one.
                 UserHelper.getInstance(activity).cleanLogin();
                 ((MainActivity) activity).setPushId_(false, "");
                 UIHelper.showLogin(activity);
