@@ -9,13 +9,10 @@ import android.widget.TextView;
 import com.raldenia.bee.ui.AgencyAddActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: the agency list and the agency form. */
 public class AgencyTest extends ToolsTestCase {
@@ -33,11 +30,8 @@ public class AgencyTest extends ToolsTestCase {
         waitForText(root, "门店名称：链家张杨路店");
         assertTrue(texts(root).contains("签约状态：已签约\n"));
 
-        shadowOf(list).clickMenuItem(R.id.menu_item_add_agency);
-        Activity add = startNext(list);
+        Activity add = openAddForm(list, R.id.menu_item_add_agency, "上海市", "浦东新区");
         assertTrue(add instanceof AgencyAddActivity);
-        pick(add, R.id.city_select, "上海市");
-        pick(add, R.id.area_select, "浦东新区");
         ((EditText) add.findViewById(R.id.store_name_et)).setText("链家世纪大道店");
         suggest((AutoCompleteTextView) add.findViewById(R.id.company_edit), "链家", "链家地产");
         ((EditText) add.findViewById(R.id.in_charge)).setText("郑浩");
@@ -57,14 +51,7 @@ public class AgencyTest extends ToolsTestCase {
     public void theFormChecksItsFieldsInOrderAndKeepsThemOnAServerError() throws Exception {
         login("bee");
         AgencyAddActivity add = start(AgencyAddActivity.class);
-        add.findViewById(R.id.area_select).performClick();
-        assertNull(shadowOf(add).getNextStartedActivity());
-        assertEquals(add.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
-
-        submitShows(add, R.id.agency_submit, R.string.select_city);
-        pick(add, R.id.city_select, "上海市");
-        submitShows(add, R.id.agency_submit, R.string.select_area);
-        pick(add, R.id.area_select, "浦东新区");
+        checkCityAndArea(add, R.id.agency_submit, "浦东新区");
         EditText name = add.findViewById(R.id.store_name_et);
         name.setText(" a ");
         submitShows(add, R.id.agency_submit, R.string.agent_name_invalid);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -141,6 +143,66 @@ public abstract class AppTestCase {
         });
     }
 
+    /** Waits until the toast with this text has shown. */
+    protected void waitForToast(final String text) throws Exception {
+        waitFor("the toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits until a toast has shown, whatever its text. */
+    protected void waitForToast() throws Exception {
+        waitFor("a toast", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+    }
+
+    protected void waitForFinish(final Activity activity) throws Exception {
+        waitFor(activity.getClass().getSimpleName() + " to finish", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Taps the tab until it is selected: a tab takes no tap within 300 ms of the last switch. */
+    protected void selectTab(final View tab) throws Exception {
+        waitFor("the tab " + ((TextView) tab).getText(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                tab.performClick();
+                return tab.isSelected();
+            }
+        });
+    }
+
+    /** Types the account and password into the login screen and taps its button. */
+    protected static void submitLogin(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.account_editText)).setText(account);
+        ((EditText) login.findViewById(R.id.pwd_editText)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    /**
+     * A tap as a user makes it: the main looper runs first, as between a user's taps. ButterKnife's
+     * click listeners take no tap until the looper has run after the last one, and that state is static.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
     /** Runs the main looper a little, letting requests in flight answer. */
     protected void idle() {
         for (int i = 0; i < 30; i++) {
@@ -151,6 +213,10 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the visible TextViews under the view, one a line. */

@@ -2,7 +2,6 @@ package com.raldenia.bee;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,16 +28,9 @@ import static org.junit.Assert.assertEquals;
 /** Job 5: the clients of a counter and of a project with its status filter; the paging and refresh of the lists. */
 public class ClientListTest extends ListTestCase {
 
-    private MainActivity openItemsTab() throws Exception {
-        login("bigbee");
-        MainActivity main = start(MainActivity.class);
-        waitForCount(list(main.findViewById(R.id.smartSwipeRefreshLayout)), 5);
-        return main;
-    }
-
     @Test
     public void aCounterListsTheClientsOfItsStatuses() throws Exception {
-        MainActivity main = openItemsTab();
+        MainActivity main = openItemsTab("bigbee", 4);
         tap(main.findViewById(R.id.abnormalTextView));
         Activity clients = startNext(main);
         assertEquals(CustomerListActivity.class, clients.getClass());
@@ -50,7 +42,7 @@ public class ClientListTest extends ListTestCase {
 
     @Test
     public void aProjectRowListsItsClientsAndTheStatusFilterNarrowsThem() throws Exception {
-        MainActivity main = openItemsTab();
+        MainActivity main = openItemsTab("bigbee", 4);
         tap(list(main.findViewById(R.id.smartSwipeRefreshLayout)).getChildAt(2));
         ItemsListActivity project = (ItemsListActivity) startNext(main);
         assertEquals("保利西岸", project.getSupportActionBar().getTitle());

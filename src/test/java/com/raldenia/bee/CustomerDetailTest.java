@@ -13,7 +13,6 @@ import com.raldenia.bee.ui.items.CustomerDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -205,12 +204,7 @@ public class CustomerDetailTest extends ClientTestCase {
         a.onOptionsItemSelected(tag);
         idle();
         pickFromPopup(0);
-        waitFor("the error", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
+        waitForToast();
         assertEquals(R.drawable.star_blue, icon(tag));
     }
 
@@ -227,10 +221,6 @@ public class CustomerDetailTest extends ClientTestCase {
         for (int id : stages) {
             assertEquals(View.GONE, a.findViewById(id).getVisibility());
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int color(CustomerDetailActivity a, int id) {

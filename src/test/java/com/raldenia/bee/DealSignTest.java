@@ -8,8 +8,6 @@ import com.raldenia.bee.ui.items.CustomerDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,12 +38,7 @@ public class DealSignTest extends ClientTestCase {
         // No house type picked: "0" is sent, the server refuses it and the dialog stays open.
         field(form, R.id.id_textView).setText("310101199001011234");
         form.findViewById(R.id.submit_btn).performClick();
-        waitFor("the server's refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
+        waitForToast();
         assertEquals("请选择物业类型", ShadowToast.getTextOfLatestToast());
         assertNotNull(dealDialog(a, true));
         assertNull(serverDetail(4).get("pending"));

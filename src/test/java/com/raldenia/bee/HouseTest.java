@@ -8,13 +8,10 @@ import android.widget.EditText;
 import com.raldenia.bee.ui.HouseAddActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the house list and the house form. */
 public class HouseTest extends ToolsTestCase {
@@ -31,11 +28,8 @@ public class HouseTest extends ToolsTestCase {
         waitForText(root, "楼盘地址：浦东新区张杨路1888号");
         assertTrue(texts(root).contains("开发商：万科地产\n均价：98000\n户型：二室,三室,四室\n"));
 
-        shadowOf(list).clickMenuItem(R.id.menu_item_add_house);
-        Activity add = startNext(list);
+        Activity add = openAddForm(list, R.id.menu_item_add_house, "上海市", "浦东新区");
         assertTrue(add instanceof HouseAddActivity);
-        pick(add, R.id.city_select, "上海市");
-        pick(add, R.id.area_select, "浦东新区");
         ((EditText) add.findViewById(R.id.store_name_et)).setText("万科世纪之光");
         ((EditText) add.findViewById(R.id.store_address_et)).setText("浦东新区世纪大道100号");
         suggest((AutoCompleteTextView) add.findViewById(R.id.company_et), "万科", "万科地产");
@@ -59,14 +53,7 @@ public class HouseTest extends ToolsTestCase {
     public void theFormChecksItsFieldsInOrderAndKeepsThemOnAServerError() throws Exception {
         login("bee");
         HouseAddActivity add = start(HouseAddActivity.class);
-        tap(add, R.id.area_select);
-        assertNull(shadowOf(add).getNextStartedActivity());
-        assertEquals(add.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
-
-        submitShows(add, R.id.submit, R.string.select_city);
-        pick(add, R.id.city_select, "上海市");
-        submitShows(add, R.id.submit, R.string.select_area);
-        pick(add, R.id.area_select, "徐汇区");
+        checkCityAndArea(add, R.id.submit, "徐汇区");
         EditText name = add.findViewById(R.id.store_name_et);
         name.setText(" a ");
         submitShows(add, R.id.submit, R.string.house_name_invalid);

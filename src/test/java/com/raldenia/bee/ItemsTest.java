@@ -16,6 +16,7 @@ import com.raldenia.bee.ui.items.CustomerDetailActivity;
 import com.raldenia.bee.ui.items.CustomerListActivity;
 import com.raldenia.bee.widget.ToolbarSpinner;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
@@ -36,12 +37,11 @@ public class ItemsTest extends ListTestCase {
     private View layout;
     private RecyclerView list;
 
-    private void openItemsTab(int projects) throws Exception {
-        login("bigbee");
-        main = start(MainActivity.class);
+    @Before
+    public void openTab() throws Exception {
+        main = openItemsTab("bigbee", 4);
         layout = main.findViewById(R.id.smartSwipeRefreshLayout);
         list = list(layout);
-        waitForCount(list, projects + 1);
     }
 
     /** Waits until the header's eight counters read as given. */
@@ -60,7 +60,6 @@ public class ItemsTest extends ListTestCase {
 
     @Test
     public void theItemsTabShowsProjectsCountersTheLatestNoticeAndTheUnreadBadge() throws Exception {
-        openItemsTab(4);
         View header = list.getChildAt(0);
         waitForCounters("4 3 2 3 2 2 1 4");
         waitForView(header, R.id.notice_content_textView, "本月签到要求");
@@ -96,7 +95,6 @@ public class ItemsTest extends ListTestCase {
 
     @Test
     public void theAreaAndProjectSpinnersFilterTheListAndCountersAndResetEachOther() throws Exception {
-        openItemsTab(4);
         final ToolbarSpinner area = main.findViewById(R.id.citySpinner);
         ToolbarSpinner project = main.findViewById(R.id.itemsSpinner);
         waitFor("the spinners' options", new Callable<Boolean>() {
@@ -129,7 +127,6 @@ public class ItemsTest extends ListTestCase {
 
     @Test
     public void theSearchBoxListsTheClientsFoundAndARowOpensTheClient() throws Exception {
-        openItemsTab(4);
         Toolbar toolbar = ((View) layout.getParent()).findViewById(R.id.toolbar);
         MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
         item.expandActionView();

@@ -1,20 +1,26 @@
 package com.raldenia.bee;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.raldenia.bee.ui.MainActivity;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** What the list tests (items tab, client lists, notices) share: a refresh list's rows and a pull. */
 public abstract class ListTestCase extends AppTestCase {
+
+    /** Logs in, starts the main screen and waits for the items tab's list: its header and the projects. */
+    protected MainActivity openItemsTab(String account, int projects) throws Exception {
+        login(account);
+        MainActivity main = start(MainActivity.class);
+        waitForCount(list(main.findViewById(R.id.smartSwipeRefreshLayout)), projects + 1);
+        return main;
+    }
 
     /** The RecyclerView that a SmartSwipeRefreshLayout builds for itself. */
     protected static RecyclerView list(View refreshLayout) {
@@ -47,23 +53,6 @@ public abstract class ListTestCase extends AppTestCase {
                 return (view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "-").equals(expected);
             }
         });
-    }
-
-    /**
-     * Taps the view; the main looper then runs, as between a user's taps. ButterKnife's click
-     * listeners take no tap until the looper has run after the last one, and that state is static.
-     */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the view with this id in each shown row of the list, one a line. */

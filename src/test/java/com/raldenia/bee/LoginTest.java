@@ -8,6 +8,8 @@ import com.raldenia.bee.helper.UserHelper;
 import com.raldenia.bee.ui.LoginActivity;
 import com.raldenia.bee.ui.MainActivity;
 
+import com.tencent.android.tpush.XGPushManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1, 2 and 13: the start, logging in, and an expired login. */
 public class LoginTest extends AppTestCase {
@@ -26,22 +27,16 @@ public class LoginTest extends AppTestCase {
     public void startWithoutLoginHandsOverToLoginThenLogsIn() throws Exception {
         MainActivity main = start(MainActivity.class);
         assertTrue(main.isFinishing());
-        final Activity login = startNext(main);
+        Activity login = startNext(main);
         assertTrue(login instanceof LoginActivity);
 
-        ((EditText) login.findViewById(R.id.account_editText)).setText("bigbee");
-        ((EditText) login.findViewById(R.id.pwd_editText)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor("login", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        submitLogin(login, "bigbee", "123456");
+        waitForFinish(login);
         assertTrue(UserHelper.getInstance(app).isBigBee());
         Activity next = startNext(login);
         assertTrue(next instanceof MainActivity);
         assertFalse(next.isFinishing());
+        assertTrue(XGPushManager.isRegistered());
     }
 
     @Test
@@ -49,27 +44,17 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = start(LoginActivity.class);
         EditText account = login.findViewById(R.id.account_editText);
         EditText password = login.findViewById(R.id.pwd_editText);
-        account.setText("  ");
-        password.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        submitLogin(login, "  ", "123456");
         idle();
         assertTrue(account.hasFocus());
-        account.setText("bee");
-        password.setText("");
-        login.findViewById(R.id.login_btn).performClick();
+        submitLogin(login, "bee", "");
         idle();
         assertTrue(password.hasFocus());
         assertNull(ShadowToast.getLatestToast());
         assertFalse(UserHelper.getInstance(app).hasLogin());
 
-        password.setText("wrong");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor("the error toast", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
+        submitLogin(login, "bee", "wrong");
+        waitForToast();
         assertFalse(login.isFinishing());
         assertFalse(UserHelper.getInstance(app).hasLogin());
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());

@@ -24,7 +24,7 @@ public class MapTest extends ToolsTestCase {
     @Test
     public void theMapsListTheirMarkersOnScreenFollowMyLocationAndOpenTheDetail() throws Exception {
         login("bee");
-        final Activity map = tool(R.id.house_map_layout);
+        Activity map = tool(R.id.house_map_layout);
         // The fix is at the second house; the geocoder knows the districts' centres.
         locate(31.1692, 121.4829, PUDONG, XUHUI);
         View house = page(map, HouseMapFragment.class);
@@ -40,14 +40,7 @@ public class MapTest extends ToolsTestCase {
         assertTrue(detail instanceof HouseDetailActivity);
         waitForText(detail.getWindow().getDecorView(), "楼盘地址：浦东新区前滩大道500号");
 
-        final View tab = map.findViewById(R.id.tab_agency_tv);
-        waitFor("the agency map", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                tab.performClick();
-                return tab.isSelected();
-            }
-        });
+        selectTab(map.findViewById(R.id.tab_agency_tv));
         View agency = page(map, AgencyMapFragment.class);
         pickCityArea(agency.findViewById(R.id.city_area_view), "上海市", "浦东新区");
         waitForText(agency, "1.链家地产");

@@ -1,7 +1,6 @@
 package com.raldenia.bee;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,10 +10,10 @@ import com.raldenia.bee.ui.LoginActivity;
 import com.raldenia.bee.ui.MainActivity;
 import com.raldenia.bee.ui.ModifyPasswordActivity;
 
+import com.tencent.android.tpush.XGPushManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,33 +22,29 @@ import static org.junit.Assert.assertTrue;
 /** Job 12: the Me tab, its bound buildings, the password change and the logout. */
 public class MyTest extends AppTestCase {
 
-    /** Starts MainActivity and taps the third tab until it shows (taps within 300 ms of the last switch are dropped). */
-    private MainActivity openMyTab() throws Exception {
-        final MainActivity main = start(MainActivity.class);
-        final ViewPager pager = main.findViewById(R.id.viewPager);
-        waitFor("the me tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                main.findViewById(R.id.tab_my_tv).performClick();
-                return pager.getCurrentItem() == 2 && main.findViewById(R.id.logout_btn) != null;
-            }
-        });
+    private MainActivity openMyTab(String account) throws Exception {
+        login(account);
+        MainActivity main = start(MainActivity.class);
+        selectTab(main.findViewById(R.id.tab_my_tv));
         return main;
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitFor("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+    /** Taps the Me tab's entry and returns the screen it opened. */
+    private Activity openFromMyTab(String account, int entryId) throws Exception {
+        MainActivity main = openMyTab(account);
+        main.findViewById(entryId).performClick();
+        return startNext(main);
+    }
+
+    private static void submitPasswords(Activity modify, String old, String pwd) {
+        ((EditText) modify.findViewById(R.id.old_pwd)).setText(old);
+        ((EditText) modify.findViewById(R.id.new_pwd)).setText(pwd);
+        modify.findViewById(R.id.change_submit).performClick();
     }
 
     @Test
     public void meTabShowsTheAccountsDetails() throws Exception {
-        login("bigbee");
-        MainActivity main = openMyTab();
+        MainActivity main = openMyTab("bigbee");
         assertTrue(main.findViewById(R.id.tab_my_tv).isSelected());
         waitForText(main.findViewById(R.id.name_tv), "王大蜂");
         assertEquals("bigbee", ((TextView) main.findViewById(R.id.account_tv)).getText().toString());
@@ -58,10 +53,7 @@ public class MyTest extends AppTestCase {
 
     @Test
     public void boundBuildingsListTheAccountsHouses() throws Exception {
-        login("bee");
-        MainActivity main = openMyTab();
-        main.findViewById(R.id.bind_building_layout).performClick();
-        Activity bind = startNext(main);
+        Activity bind = openFromMyTab("bee", R.id.bind_building_layout);
         assertEquals(BindBuildingActivity.class, bind.getClass());
         waitForText(bind.findViewById(R.id.swipeRefreshLayout_building), "华润闵行万象府");
         String shown = texts(bind.findViewById(R.id.swipeRefreshLayout_building));
@@ -71,34 +63,17 @@ public class MyTest extends AppTestCase {
 
     @Test
     public void changingThePasswordClearsTheLoginAndTheNewOneLogsIn() throws Exception {
-        login("bee");
-        MainActivity main = openMyTab();
-        main.findViewById(R.id.modify_pwd_layout).performClick();
-        final Activity modify = startNext(main);
+        Activity modify = openFromMyTab("bee", R.id.modify_pwd_layout);
         assertEquals(ModifyPasswordActivity.class, modify.getClass());
-        ((EditText) modify.findViewById(R.id.old_pwd)).setText("123456");
-        ((EditText) modify.findViewById(R.id.new_pwd)).setText("654321");
-        modify.findViewById(R.id.change_submit).performClick();
-        waitFor("the password change", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return modify.isFinishing();
-            }
-        });
+        submitPasswords(modify, "123456", "654321");
+        waitForFinish(modify);
         assertFalse(UserHelper.getInstance(app).hasLogin());
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
 
-        final Activity login = startNext(modify);
+        Activity login = startNext(modify);
         assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.account_editText)).setText("bee");
-        ((EditText) login.findViewById(R.id.pwd_editText)).setText("654321");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor("login with the new password", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        submitLogin(login, "bee", "654321");
+        waitForFinish(login);
         assertTrue(UserHelper.getInstance(app).hasLogin());
     }
 
@@ -106,8 +81,6 @@ public class MyTest extends AppTestCase {
     public void passwordChecksRunInOrderAndTheServerRejectsAWrongOldPassword() throws Exception {
         login("bee");
         ModifyPasswordActivity modify = start(ModifyPasswordActivity.class);
-        EditText old = modify.findViewById(R.id.old_pwd);
-        EditText pwd = modify.findViewById(R.id.new_pwd);
         String[][] cases = {
                 {"", "", modify.getString(R.string.change_pwd_old_title)},
                 {"12", "", modify.getString(R.string.change_pwd_new_title)},
@@ -116,22 +89,16 @@ public class MyTest extends AppTestCase {
         };
         for (String[] c : cases) {
             ShadowToast.reset();
-            old.setText(c[0]);
-            pwd.setText(c[1]);
-            modify.findViewById(R.id.change_submit).performClick();
+            submitPasswords(modify, c[0], c[1]);
             idle();
             assertEquals(c[0] + "/" + c[1], c[2], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(post("/dff/account/login", "account=bee&password=123456").contains("\"200\""));
 
         ShadowToast.reset();
-        old.setText("654321");
-        pwd.setText("111111");
-        modify.findViewById(R.id.change_submit).performClick();
+        submitPasswords(modify, "654321", "111111");
         waitForToast("原密码错误");
-        old.setText("123456");
-        pwd.setText("123");
-        modify.findViewById(R.id.change_submit).performClick();
+        submitPasswords(modify, "123456", "123");
         waitForToast("新密码长度应为6到12位");
         assertFalse(modify.isFinishing());
         assertTrue(UserHelper.getInstance(app).hasLogin());
@@ -140,17 +107,13 @@ public class MyTest extends AppTestCase {
 
     @Test
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
-        login("bigbee");
+        MainActivity main = openMyTab("bigbee");
         String token = token();
-        final MainActivity main = openMyTab();
+        assertTrue(XGPushManager.isRegistered());
         main.findViewById(R.id.logout_btn).performClick();
-        waitFor("the logout", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.isFinishing();
-            }
-        });
+        waitForFinish(main);
         assertFalse(UserHelper.getInstance(app).hasLogin());
+        assertFalse(XGPushManager.isRegistered());
         assertEquals(LoginActivity.class, startNext(main).getClass());
         assertTrue(post("/dff/account/userdetail", "token=" + token).contains("\"404\""));
     }

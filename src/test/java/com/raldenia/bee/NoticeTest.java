@@ -10,7 +10,6 @@ import com.raldenia.bee.ui.MainActivity;
 import com.raldenia.bee.ui.notice.NoticeListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -23,11 +22,10 @@ public class NoticeTest extends ListTestCase {
     private View header;
     private View itemsLayout;
 
-    private MainActivity openItemsTab(String account, String badge) throws Exception {
-        login(account);
-        MainActivity main = start(MainActivity.class);
+    /** Opens the items tab and waits for its header's latest notice and unread badge. */
+    private MainActivity openHeader(String account, int projects, String badge) throws Exception {
+        MainActivity main = openItemsTab(account, projects);
         itemsLayout = main.findViewById(R.id.smartSwipeRefreshLayout);
-        waitForCount(list(itemsLayout), account.equals("bee") ? 4 : 5);
         header = list(itemsLayout).getChildAt(0);
         waitForText(header, "本月签到要求");
         waitForView(header, R.id.notice_num_textView, badge);
@@ -50,7 +48,7 @@ public class NoticeTest extends ListTestCase {
 
     @Test
     public void openingANoticeShowsItMarksItReadAndTheBadgeFollows() throws Exception {
-        MainActivity main = openItemsTab("bigbee", "3");
+        MainActivity main = openHeader("bigbee", 4, "3");
         tap(header.findViewById(R.id.notice_layout));
         final FragmentActivity notices = (FragmentActivity) startNext(main);
         assertEquals(NoticeListActivity.class, notices.getClass());
@@ -85,7 +83,7 @@ public class NoticeTest extends ListTestCase {
 
     @Test
     public void withEveryNoticeReadTheBadgeHidesAndAFailedOpenShowsNothing() throws Exception {
-        openItemsTab("bee", "4");
+        openHeader("bee", 3, "4");
         for (int id = 2; id <= 5; id++) {
             post("/dff/notice/detail", "id=" + id + "&token=" + token());
         }
@@ -99,12 +97,7 @@ public class NoticeTest extends ListTestCase {
         // The notice is fetched before its dialog is made: no answer, no dialog.
         server.stop();
         tap(rows.getChildAt(0));
-        waitFor("the error", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
+        waitForToast();
         idle();
         assertNull(notices.getSupportFragmentManager().findFragmentByTag("notice_detail"));
     }

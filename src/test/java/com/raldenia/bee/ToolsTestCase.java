@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,15 +36,8 @@ public abstract class ToolsTestCase extends AppTestCase {
 
     /** Opens the main screen, switches to the tools tab and taps the tool; returns the screen it opened. */
     protected Activity tool(int toolId) throws Exception {
-        final MainActivity main = start(MainActivity.class);
-        final View tab = main.findViewById(R.id.tab_customer_tv);
-        waitFor("the tools tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                tab.performClick();
-                return tab.isSelected();
-            }
-        });
+        MainActivity main = start(MainActivity.class);
+        selectTab(main.findViewById(R.id.tab_customer_tv));
         main.findViewById(toolId).performClick();
         return startNext(main);
     }
@@ -77,6 +71,26 @@ public abstract class ToolsTestCase extends AppTestCase {
         assertTrue(picker.isFinishing());
         ShadowActivity shadow = shadowOf(picker);
         shadowOf(form).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Opens the add form from the list's menu and picks its city and area. */
+    protected Activity openAddForm(Activity list, int menuItemId, String city, String area) throws Exception {
+        shadowOf(list).clickMenuItem(menuItemId);
+        Activity form = startNext(list);
+        pick(form, R.id.city_select, city);
+        pick(form, R.id.area_select, area);
+        return form;
+    }
+
+    /** The form's first checks: no area before a city, then a city and an area asked for in turn. */
+    protected void checkCityAndArea(Activity form, int submitId, String area) throws Exception {
+        tap(form, R.id.area_select);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(form.getString(R.string.choose_city_first), ShadowToast.getTextOfLatestToast());
+        submitShows(form, submitId, R.string.select_city);
+        pick(form, R.id.city_select, "上海市");
+        submitShows(form, submitId, R.string.select_area);
+        pick(form, R.id.area_select, area);
     }
 
     /** Types into a suggesting field and, once the suggestion is in its list, picks it there. */
@@ -117,12 +131,6 @@ public abstract class ToolsTestCase extends AppTestCase {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** A tap as a user makes it: ButterKnife's handlers take one click per looper turn. */
-    protected void tap(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
     }
 
     protected static TextView find(View view, String text) {
@@ -178,14 +186,5 @@ public abstract class ToolsTestCase extends AppTestCase {
         idle();
         assertEquals(form.getString(message), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-    }
-
-    protected void waitForToast(final String text) throws Exception {
-        waitFor("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 }
