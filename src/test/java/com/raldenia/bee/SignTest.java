@@ -9,6 +9,8 @@ import com.amap.api.services.core.AndroidGeocoder;
 import com.raldenia.bee.ui.SignActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -43,6 +45,26 @@ public class SignTest extends ToolsTestCase {
         assertEquals(month + 1, count(sign, R.id.month_sign_tv));
         assertEquals(today + 1, count(sign, R.id.day_sign_tv));
         assertTrue(post("/dff/checkin/list", "token=" + token()).contains("上海市黄浦区人民大道200号"));
+    }
+
+    @Test
+    public void afterAPauseAndResumeACheckInRecordsTheNewFix() throws Exception {
+        login("bee");
+        ActivityController<SignActivity> controller = Robolectric.buildActivity(SignActivity.class).setup();
+        SignActivity sign = controller.get();
+        locate(31.2304, 121.4737, address("上海市徐汇区衡山路10号", "徐汇区", 31.2, 121.44));
+        idle();
+        sign.findViewById(R.id.sign_layout).performClick();
+        waitForToast("签到成功");
+
+        controller.pause().stop().restart().start().resume();
+        ShadowToast.reset();
+        locate(31.2397, 121.4846, address("上海市黄浦区南京东路300号", "黄浦区", 31.23, 121.48));
+        idle();
+        sign.findViewById(R.id.sign_layout).performClick();
+        waitForToast("签到成功");
+        JSONObject newest = JSON.parseObject(post("/dff/checkin/list", "token=" + token())).getJSONArray("dataList").getJSONObject(0);
+        assertEquals("上海市黄浦区南京东路300号", newest.getString("address"));
     }
 
     @Test

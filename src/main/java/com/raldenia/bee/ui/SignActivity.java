@@ -195,6 +195,9 @@ public class SignActivity extends RaldeniaActivity implements AMapLocationListen
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        // Enabling my-location again makes the map call activate(), which restarts the updates
+        // that onPause stopped.
+        aMap.setMyLocationEnabled(true);
     }
 
     /**

@@ -229,6 +229,9 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
     public void onResume() {
         super.onResume();
         mMapView.onResume();
+        // Enabling my-location again makes the map call activate(), which restarts the updates
+        // that onPause stopped.
+        aMap.setMyLocationEnabled(true);
     }
 
     @Override

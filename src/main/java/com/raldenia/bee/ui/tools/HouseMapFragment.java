@@ -266,6 +266,9 @@ public class HouseMapFragment extends RaldeniaFragment implements AMapLocationLi
     {
         super.onResume();
         mMapView.onResume();
+        // Enabling my-location again makes the map call activate(), which restarts the updates
+        // that onPause stopped.
+        aMap.setMyLocationEnabled(true);
     }
 
     @Override
