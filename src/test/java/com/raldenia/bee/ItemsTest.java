@@ -138,6 +138,12 @@ public class ItemsTest extends ListTestCase {
         waitForCount(found, 4);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("朱琳\n孙丽\n胡斌\n徐明\n", column(found, R.id.user_name_textView));
+        // The results open below the toolbar, and the search box stays shown above them.
+        int[] top = new int[2], bar = new int[2];
+        window.getContentView().getLocationOnScreen(top);
+        toolbar.getLocationOnScreen(bar);
+        assertTrue(top[1] >= bar[1] + toolbar.getHeight());
+        assertTrue(search.isShown());
 
         search.setQuery("无此客户", true);
         waitForCount(found, 0);

@@ -1,6 +1,7 @@
 package com.raldenia.bee.ui.items;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -44,6 +45,20 @@ public class SearchCustomerWindow extends PopupWindow {
                 return ret;
             }
         };
+    }
+
+    /**
+     * Takes only the room from the anchor's bottom to the bottom of the visible frame: a taller
+     * dropdown would be moved up over its anchor.
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        Rect frame = new Rect();
+        anchor.getWindowVisibleDisplayFrame(frame);
+        setHeight(frame.bottom - location[1] - anchor.getHeight());
+        super.showAsDropDown(anchor);
     }
 
     /**
