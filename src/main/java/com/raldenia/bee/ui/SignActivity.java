@@ -195,8 +195,7 @@ public class SignActivity extends RaldeniaActivity implements AMapLocationListen
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
-        // Enabling my-location again makes the map call activate(), which restarts the updates
-        // that onPause stopped.
+        // The map calls activate() again, restarting the updates that onPause stopped.
         aMap.setMyLocationEnabled(true);
     }
 

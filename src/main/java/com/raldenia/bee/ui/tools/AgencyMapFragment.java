@@ -229,8 +229,7 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
     public void onResume() {
         super.onResume();
         mMapView.onResume();
-        // Enabling my-location again makes the map call activate(), which restarts the updates
-        // that onPause stopped.
+        // The map calls activate() again, restarting the updates that onPause stopped.
         aMap.setMyLocationEnabled(true);
     }
 

@@ -266,8 +266,7 @@ public class HouseMapFragment extends RaldeniaFragment implements AMapLocationLi
     {
         super.onResume();
         mMapView.onResume();
-        // Enabling my-location again makes the map call activate(), which restarts the updates
-        // that onPause stopped.
+        // The map calls activate() again, restarting the updates that onPause stopped.
         aMap.setMyLocationEnabled(true);
     }
 
