@@ -27,6 +27,15 @@ public class HouseTest extends ToolsTestCase {
         click(root, "万科翡翠滨江");
         waitForText(root, "楼盘地址：浦东新区张杨路1888号");
         assertTrue(texts(root).contains("开发商：万科地产\n均价：98000\n户型：二室,三室,四室\n"));
+        // Another row tapped, then this one again while the server answers nothing: the detail
+        // already loaded shows at once.
+        synchronized (server) {
+            click(root, "融创滨江壹号");
+            idle();
+            click(root, "万科翡翠滨江");
+            idle();
+            assertTrue(texts(root).contains("楼盘地址：浦东新区张杨路1888号"));
+        }
 
         Activity add = openAddForm(list, R.id.menu_item_add_house, "上海市", "浦东新区");
         assertTrue(add instanceof HouseAddActivity);

@@ -46,11 +46,10 @@ public class AgencyListAdapter extends SwipeRefreshAdapter {
     }
 
     /**
-     * The map is keyed by adapter position, not by agency id. Null means no detail is held for
-     * that position.
+     * The map is keyed by agency id. Null means no detail is held for that agency.
      */
-    private AgencyDetailBean getDetailItem(int position) {
-        return mDetailBeans.get(position);
+    private AgencyDetailBean getDetailItem(int id) {
+        return mDetailBeans.get(id);
     }
 
     @Override
@@ -82,7 +81,7 @@ public class AgencyListAdapter extends SwipeRefreshAdapter {
         if (isShow) {
             vh.mDetailLayout.setVisibility(View.VISIBLE);
             setArrow(vh.mTitleView, R.drawable.icon_up_arrow);
-            AgencyDetailBean detail = getDetailItem(position);
+            AgencyDetailBean detail = getDetailItem(id);
             if (detail == null) {
                 vh.mContentLayout.setVisibility(View.GONE);
                 vh.mEmptyView.showLoading(true);
@@ -90,6 +89,7 @@ public class AgencyListAdapter extends SwipeRefreshAdapter {
             } else {
                 vh.mContentLayout.setVisibility(View.VISIBLE);
                 vh.mEmptyView.setVisibility(View.GONE);
+                bindData(vh, detail);
             }
     } else {
             vh.mDetailLayout.setVisibility(View.GONE);
@@ -98,10 +98,11 @@ public class AgencyListAdapter extends SwipeRefreshAdapter {
     }
 
     /**
-     * The given holder is filled when the response arrives. On error only the empty view's text
-     * changes, so the content stays hidden.
+     * A detail with data is stored when the response arrives, and fills the given holder only
+     * while it still shows this agency. On error only the empty view's text changes, so the
+     * content stays hidden.
      */
-    private void loadDetail(int id, final ViewHolder viewHolder) {
+    private void loadDetail(final int id, final ViewHolder viewHolder) {
         HttpClient client = HttpClient.newInstance(context);
 
         AgencyDetailApi api = new AgencyDetailApi();
@@ -109,6 +110,16 @@ public class AgencyListAdapter extends SwipeRefreshAdapter {
         client.request(api, new BeanRequest.SuccessListener<AgencyDetailBean>() {
             @Override
             public void onResponse(AgencyDetailBean bean) {
+                // Without data the content stays hidden, so no earlier row's text shows.
+                if (bean == null || bean.data == null) {
+                    viewHolder.mEmptyView.showLoading(false);
+                    return;
+                }
+                mDetailBeans.put(id, bean);
+                AgencyBean shown = (AgencyBean) getItem(viewHolder.getAdapterPosition());
+                if (shown == null || shown.getId() != id) {
+                    return;
+                }
                 viewHolder.mContentLayout.setVisibility(View.VISIBLE);
                 viewHolder.mEmptyView.setVisibility(View.GONE);
                 bindData(viewHolder, bean);

@@ -38,13 +38,13 @@ public class HouseListAdapter extends SwipeRefreshAdapter {
     private int mOpenPosition = -1;
 
     /**
-     * Details keyed by adapter position. A row shows its content at once only when an entry exists
-     * here; otherwise it shows loading and requests the detail.
+     * Details keyed by house id. A row shows its content at once only when an entry exists here;
+     * otherwise it shows loading and requests the detail.
      */
     private SparseArray<HouseDetailBean> mDetailBeans = new SparseArray<HouseDetailBean>();
 
-    private HouseDetailBean getDetailItem(int position) {
-        return mDetailBeans.get(position);
+    private HouseDetailBean getDetailItem(int id) {
+        return mDetailBeans.get(id);
     }
 
     public HouseListAdapter(Context context) {
@@ -86,9 +86,9 @@ public class HouseListAdapter extends SwipeRefreshAdapter {
             viewHolder.mDetailLayout.setVisibility(View.VISIBLE);
             setArrow(viewHolder.mTitleView, R.drawable.icon_up_arrow);
 
-            HouseDetailBean detailBean = getDetailItem(position);
+            HouseDetailBean detailBean = getDetailItem(id);
 
-            // Nothing stored for this position yet: hide the content, show loading and request the
+            // Nothing stored for this house yet: hide the content, show loading and request the
             // detail by house id.
             if (detailBean == null) {
                 viewHolder.mContentLayout.setVisibility(View.GONE);
@@ -97,6 +97,7 @@ public class HouseListAdapter extends SwipeRefreshAdapter {
             } else {
                 viewHolder.mContentLayout.setVisibility(View.VISIBLE);
                 viewHolder.mEmptyView.setVisibility(View.GONE);
+                bindData(viewHolder, detailBean);
             }
         } else {
             viewHolder.mDetailLayout.setVisibility(View.GONE);
@@ -105,16 +106,27 @@ public class HouseListAdapter extends SwipeRefreshAdapter {
     }
 
     /**
-     * Both callbacks update the holder passed in. On failure the loading view shows the error
-     * message and the content stays hidden.
+     * Both callbacks update the holder passed in. A detail with data is stored first, and fills
+     * the holder only while it still shows this house. On failure the loading view shows the
+     * error message and the content stays hidden.
      */
-    private void loadDetail(int id, final ViewHolder viewHolder) {
+    private void loadDetail(final int id, final ViewHolder viewHolder) {
         HttpClient httpClient = HttpClient.newInstance(context);
         HouseDetailApi api = new HouseDetailApi();
         api.setId(id);
         httpClient.request(api, new BeanRequest.SuccessListener<HouseDetailBean>() {
             @Override
             public void onResponse(HouseDetailBean baseBean) {
+                // Without data the content stays hidden, so no earlier row's text shows.
+                if (baseBean == null || baseBean.data == null) {
+                    viewHolder.mEmptyView.showLoading(false);
+                    return;
+                }
+                mDetailBeans.put(id, baseBean);
+                HouseBean shown = (HouseBean) getItem(viewHolder.getAdapterPosition());
+                if (shown == null || shown.getId() != id) {
+                    return;
+                }
                 viewHolder.mContentLayout.setVisibility(View.VISIBLE);
                 viewHolder.mEmptyView.setVisibility(View.GONE);
                 bindData(viewHolder, baseBean);
