@@ -2,6 +2,7 @@ package com.raldenia.bee;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raldenia.bee.ui.items.CustomerDetailActivity;
 
@@ -13,11 +14,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** DealSignDialog's checks: in the form's order, nothing sent until they pass; the house type left to the server. */
+/** DealSignDialog's checks: in the form's order, the house type last, nothing sent until they pass. */
 public class DealSignTest extends ClientTestCase {
 
     @Test
-    public void theFormIsCheckedInOrderAndAMissingHouseTypeIsRefusedByTheServer() throws Exception {
+    public void theFormIsCheckedInOrderAndNothingIsSentUntilItPasses() throws Exception {
         CustomerDetailActivity a = open("bigbee", 4);
         in(a, R.id.followingStatusView, R.id.deal_reg_textView).performClick();
         View form = dealDialog(a, true);
@@ -33,13 +34,14 @@ public class DealSignTest extends ClientTestCase {
         field(form, R.id.mobile_textView).setText("13912345678");
         field(form, R.id.id_textView).setText(" ");
         submitAndExpect(form, R.id.id_textView, message);
-        assertNull(ShadowToast.getLatestToast());
 
-        // No house type picked: "0" is sent, the server refuses it and the dialog stays open.
+        // No house type picked: the field is marked and the dialog stays open.
         field(form, R.id.id_textView).setText("310101199001011234");
         form.findViewById(R.id.submit_btn).performClick();
-        waitForToast();
-        assertEquals("请选择物业类型", ShadowToast.getTextOfLatestToast());
+        idle();
+        TextView houseType = form.findViewById(R.id.house_type_textView);
+        assertEquals(message, String.valueOf(houseType.getError()));
+        assertNull(ShadowToast.getLatestToast());
         assertNotNull(dealDialog(a, true));
         assertNull(serverDetail(4).get("pending"));
     }

@@ -9,6 +9,8 @@ import com.raldenia.bee.ui.HouseAddActivity;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +48,16 @@ public class HouseTest extends ToolsTestCase {
         tap(add, R.id.four_room_tv);
         ((EditText) add.findViewById(R.id.average_price_et)).setText("88000");
         ((EditText) add.findViewById(R.id.contact_et)).setText("021-58880000");
-        tap(add, R.id.location_tv);
-        locate(31.2304, 121.4737, address("上海市浦东新区世纪大道100号", "浦东新区", 31.2304, 121.4737));
-        waitForText(add.findViewById(R.id.latitude_et), "31.230400");
+        // In a locale with a decimal comma too, the location is written as submit parses it.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tap(add, R.id.location_tv);
+            locate(31.2304, 121.4737, address("上海市浦东新区世纪大道100号", "浦东新区", 31.2304, 121.4737));
+            waitForText(add.findViewById(R.id.latitude_et), "31.230400");
+        } finally {
+            Locale.setDefault(locale);
+        }
         tap(add, R.id.submit);
         waitForToast(add.getString(R.string.add_house_ok));
         assertTrue(add.isFinishing());

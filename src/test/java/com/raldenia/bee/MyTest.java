@@ -84,8 +84,7 @@ public class MyTest extends AppTestCase {
         String[][] cases = {
                 {"", "", modify.getString(R.string.change_pwd_old_title)},
                 {"12", "", modify.getString(R.string.change_pwd_new_title)},
-                {"  12345  ", "654321", modify.getString(R.string.change_pwd_length_title)},
-                {"1234567890123", "654321", modify.getString(R.string.change_pwd_length_title)},
+                {"123456", "  12345  ", modify.getString(R.string.change_pwd_length_title)},
         };
         for (String[] c : cases) {
             ShadowToast.reset();
@@ -98,8 +97,6 @@ public class MyTest extends AppTestCase {
         ShadowToast.reset();
         submitPasswords(modify, "654321", "111111");
         waitForToast("原密码错误");
-        submitPasswords(modify, "123456", "123");
-        waitForToast("新密码长度应为6到12位");
         assertFalse(modify.isFinishing());
         assertTrue(UserHelper.getInstance(app).hasLogin());
         assertTrue(post("/dff/account/login", "account=bee&password=123456").contains("\"200\""));

@@ -33,6 +33,8 @@ import com.raldenia.common.helper.BeanRequest;
 import com.raldenia.common.helper.HttpClient;
 import com.raldenia.common.utils.StringUtils;
 
+import java.util.Locale;
+
 /**
  * Form for registering a new agency store. On submit, city, area, store name, the picked company,
  * person in charge and contact are checked in that order. The first check that fails shows a toast
@@ -176,9 +178,10 @@ public class AgencyAddActivity extends RaldeniaActivity {
         GeoUtil.getCurrentGeoInfo(this, new GeoUtil.LocationListener() {
             @Override
             public void onReceiveLocation(double lat, double lon, String province, String city, String district, String street) {
-                // Written with six decimal places, e.g. 31.2304161 shows as 31.230416.
-                mLatitudeEt.setText(String.format("%.6f", lat));
-                mLongitudeEt.setText(String.format("%.6f", lon));
+                // Written with six decimal places and a point in every locale, e.g. 31.2304161
+                // shows as 31.230416.
+                mLatitudeEt.setText(String.format(Locale.US, "%.6f", lat));
+                mLongitudeEt.setText(String.format(Locale.US, "%.6f", lon));
             }
         });
     }

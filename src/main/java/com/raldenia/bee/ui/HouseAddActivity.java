@@ -33,6 +33,8 @@ import com.raldenia.common.helper.BeanRequest;
 import com.raldenia.common.helper.HttpClient;
 import com.raldenia.common.utils.StringUtils;
 
+import java.util.Locale;
+
 /**
  * Form for adding a house. submit() checks the fields in a fixed order and stops at the first one
  * that fails.
@@ -167,9 +169,10 @@ public class HouseAddActivity extends RaldeniaActivity {
         GeoUtil.getCurrentGeoInfo(this, new GeoUtil.LocationListener() {
             @Override
             public void onReceiveLocation(double latitude, double longitude, String province, String city, String district, String street) {
-                // Six decimal places, e.g. 31.2304 is shown as "31.230400".
-                mLatitudeEt.setText(String.format("%.6f", latitude));
-                mLongitudeEt.setText(String.format("%.6f", longitude));
+                // Six decimal places with a point in every locale, e.g. 31.2304 is shown as
+                // "31.230400", so submit() can parse it.
+                mLatitudeEt.setText(String.format(Locale.US, "%.6f", latitude));
+                mLongitudeEt.setText(String.format(Locale.US, "%.6f", longitude));
             }
         });
 
@@ -182,6 +185,8 @@ public class HouseAddActivity extends RaldeniaActivity {
             CityListBean.CityBean cityBean = ChangeCityActivity.getCity(data);
             if (cityBean != null) {
                 mCityView.setText(cityBean.getCityName());
+                // The area picked before belongs to the previous city.
+                mAreaView.setText("");
             }
         }
         if (requestCode == REQUEST_CODE_AREA && resultCode == RESULT_OK) {

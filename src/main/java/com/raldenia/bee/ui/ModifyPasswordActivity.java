@@ -118,7 +118,7 @@ public class ModifyPasswordActivity extends RaldeniaActivity {
             UIHelper.ToastMessage(this, R.string.change_pwd_old_title);
         } else if (StringUtils.isEmpty(newPwd)) {
             UIHelper.ToastMessage(this, R.string.change_pwd_new_title);
-        } else if (oldPwd.trim().length() < 6 || oldPwd.trim().length() > 12) {
+        } else if (newPwd.trim().length() < 6 || newPwd.trim().length() > 12) {
             UIHelper.ToastMessage(this, R.string.change_pwd_length_title);
         } else {
             // When no user is logged in, nothing is sent and no message is shown.

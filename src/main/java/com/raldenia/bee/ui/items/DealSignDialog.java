@@ -234,7 +234,8 @@ public class DealSignDialog extends DialogFragment {
         request.setArea(mAreaTextView.getText().toString().trim());
         request.setContractNumber(mContractTextView.getText().toString().trim());
         request.setHouseNumber(mHouseIdTextView.getText().toString().trim());
-        request.setHouseType("" + houseTypeId);
+        // No type picked (0) is sent as empty, so the check below asks for one.
+        request.setHouseType(houseTypeId == 0 ? "" : "" + houseTypeId);
         request.setIdCard(mIdTextView.getText().toString().trim());
         request.setMobile(mMobileTextView.getText().toString().trim());
         request.setName(mClientNameTextView.getText().toString().trim());
