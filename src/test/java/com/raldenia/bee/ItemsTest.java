@@ -1,6 +1,8 @@
 package com.raldenia.bee;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -14,10 +16,12 @@ import com.raldenia.bee.adapter.ToolbarSpinnerAdapter;
 import com.raldenia.bee.ui.MainActivity;
 import com.raldenia.bee.ui.items.CustomerDetailActivity;
 import com.raldenia.bee.ui.items.CustomerListActivity;
+import com.raldenia.bee.ui.items.ItemFragment;
 import com.raldenia.bee.widget.ToolbarSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -159,5 +163,31 @@ public class ItemsTest extends ListTestCase {
         assertEquals(1, next.getIntExtra("id", 0));
         item.collapseActionView();
         assertFalse(window.isShowing());
+    }
+
+    @Test
+    public void leavingTheTabWhileItLoadsClosesItsWindowsAndTheLateAnswersAreDropped() throws Exception {
+        View me = main.findViewById(R.id.tab_my_tv);
+        selectTab(me);
+        synchronized (server) {
+            selectTab(main.findViewById(R.id.tab_house_tv));
+            Dialog hud = ShadowDialog.getLatestDialog();
+            assertTrue(hud.isShowing());
+            View tab = null;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                tab = fragment instanceof ItemFragment ? fragment.getView() : tab;
+            }
+            MenuItem item = ((Toolbar) tab.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+            item.expandActionView();
+            ((SearchView) item.getActionView()).setQuery("张伟", true);
+            PopupWindow window = shadowOf(app).getLatestPopupWindow();
+            assertTrue(window.isShowing());
+            selectTab(me);
+            assertFalse(hud.isShowing());
+            assertFalse(window.isShowing());
+        }
+        // The answers of the view that went, the spinners' options among them, come to nothing.
+        idle();
+        idle();
     }
 }

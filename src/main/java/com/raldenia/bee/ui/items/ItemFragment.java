@@ -67,13 +67,19 @@ public class ItemFragment extends RaldeniaFragment implements SearchView.OnQuery
     /**
      * The header, adapter and controller hold the old list layout, so they are dropped here and
      * rebuilt against the new layout by the next refreshData. itemListApi and searchWindow survive
-     * across views.
+     * across views; the HUD and the search window close with the view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        if (progressHUD != null) {
+            progressHUD.dismiss();
+        }
         progressHUD = null;
+        if (searchWindow != null) {
+            searchWindow.dismiss();
+        }
         // With httpClient null, a late onFinish callback skips the HUD dismiss.
         httpClient = null;
         headerViewHolder = null;
@@ -208,7 +214,10 @@ public class ItemFragment extends RaldeniaFragment implements SearchView.OnQuery
             httpClient.request(itemAreaApi, new BeanRequest.SuccessListener<ItemAreaBean>() {
                 @Override
                 public void onResponse(ItemAreaBean bean) {
-                    renderDropdown(bean);
+                    // Skipped when the view went while the request ran.
+                    if (mItemsSpinner != null) {
+                        renderDropdown(bean);
+                    }
                 }
             });
         }
