@@ -13,6 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: the agency list and the agency form. */
 public class AgencyTest extends ToolsTestCase {
@@ -29,6 +30,13 @@ public class AgencyTest extends ToolsTestCase {
         click(root, "链家地产");
         waitForText(root, "门店名称：链家张杨路店");
         assertTrue(texts(root).contains("签约状态：已签约\n"));
+        // Another city: the last city's areas are not offered while its own are on their way.
+        View cityArea = list.findViewById(R.id.city_area_view);
+        synchronized (server) {
+            popupPick(cityArea.findViewById(R.id.city_layout), "北京市");
+            tap(cityArea.findViewById(R.id.area_layout));
+            assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        }
 
         Activity add = openAddForm(list, R.id.menu_item_add_agency, "上海市", "浦东新区");
         assertTrue(add instanceof AgencyAddActivity);

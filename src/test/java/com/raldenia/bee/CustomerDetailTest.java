@@ -181,6 +181,12 @@ public class CustomerDetailTest extends ClientTestCase {
         JSONArray looks = serverDetail(4).getJSONObject("lookM").getJSONArray("looks");
         assertEquals(2, looks.size());
         assertTrue(looks.getJSONObject(1).getString("eVisit") != null);
+        // That begin time ended with its visit: another client's visit started elsewhere gets
+        // no end from it.
+        post("/dff/client/handlingLogBegin", "clientId=14&beginTime=" + enc("2030/01/15 09:05:00") + "&token=" + token());
+        a = open("bigbee", 14);
+        assertTrue(in(a, R.id.followingStatusView, R.id.start_look_textView).isEnabled());
+        assertFalse(in(a, R.id.followingStatusView, R.id.end_look_textView).isEnabled());
     }
 
     @Test

@@ -48,7 +48,8 @@ public abstract class ToolsTestCase extends AppTestCase {
         popupPick(cityArea.findViewById(R.id.area_layout), area);
     }
 
-    private void popupPick(final View opener, final String text) throws Exception {
+    /** Opens a CityAreaView's list with the opener and picks the text there. */
+    protected void popupPick(final View opener, final String text) throws Exception {
         waitFor("the list with " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -136,6 +136,9 @@ public class CityAreaView extends LinearLayout {
                     mCityView.setText(selectContent);
                     mCity = selectContent;
                     //切换城市，加载相应的区县选项
+                    // The previous city's areas are dropped; the area list opens again once this
+                    // city's have arrived.
+                    mAreaAdpater = null;
                     loadAreaData(mCity);
                     mArea = "";
                     mAreaView.setText(R.string.area);

@@ -218,6 +218,8 @@ public class FollowingStatusView extends ViewLayoutStub {
                 new BeanRequest.SuccessListener<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean response) {
+                        // The visit is over, so its begin time is no one's to send again.
+                        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().remove("begin_look_time").commit();
                         ((CustomerDetailActivity) FollowingStatusView.this.getContext()).refresh();
                     }
                 }, new HttpClient.DefaultErrorListener(getContext()) {
