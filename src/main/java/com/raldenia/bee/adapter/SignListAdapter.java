@@ -43,7 +43,7 @@ public class SignListAdapter extends SwipeRefreshAdapter<SignBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sign_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sign_item, parent, false);
         return new ViewHolder(v);
     }
 

@@ -45,6 +45,7 @@ public class MainActivity extends RaldeniaActivity implements View.OnClickListen
 			Intent it = new Intent(this, LoginActivity.class);
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(it);
+			return;
 		}
 		setContentView(R.layout.main_activity);
 		ButterKnife.inject(this);

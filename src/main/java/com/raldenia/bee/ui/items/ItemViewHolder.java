@@ -134,6 +134,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
             NoticeBean bean = list.get(0);
             mNoticeContentTextView.setText(bean.getTitle());
             mNoticeDateTextView.setText(bean.getPublishTime());
+            mNoticeDateTextView.setVisibility(View.VISIBLE);
         }
     }
 
