@@ -203,6 +203,9 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map goes with its view; the next view's initMap sets up that view's own map.
+        mMapView.onDestroy();
+        aMap = null;
     }
 
     @Override

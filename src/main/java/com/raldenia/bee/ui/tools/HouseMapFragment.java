@@ -236,7 +236,9 @@ public class HouseMapFragment extends RaldeniaFragment implements AMapLocationLi
     public void onDestroyView()
     {
         super.onDestroyView();
-
+        // The map goes with its view; the next view's initMap sets up that view's own map.
+        mMapView.onDestroy();
+        aMap = null;
     }
 
     @Override
