@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.raldenia.bee.ui.AgencyAddActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,5 +88,19 @@ public class AgencyTest extends ToolsTestCase {
         pick(add, R.id.city_select, "北京市");
         assertEquals("", ((TextView) add.findViewById(R.id.area_select)).getText().toString());
         submitShows(add, R.id.agency_submit, R.string.select_area);
+    }
+
+    @Test
+    public void companiesAndAFixThatComeAfterTheFormClosedAreDropped() throws Exception {
+        login("bee");
+        ActivityController<AgencyAddActivity> add = Robolectric.buildActivity(AgencyAddActivity.class).setup();
+        synchronized (server) {
+            ((AutoCompleteTextView) add.get().findViewById(R.id.company_edit)).setText("链家");
+            tap(add.get(), R.id.get_location);
+            add.pause().stop().destroy();
+        }
+        locate(31.2304, 121.4737, address("上海市浦东新区世纪大道100号", "浦东新区", 31.2304, 121.4737));
+        idle();
+        idle();
     }
 }

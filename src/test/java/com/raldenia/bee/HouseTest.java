@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.raldenia.bee.ui.HouseAddActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -89,5 +91,18 @@ public class HouseTest extends ToolsTestCase {
         waitForToast("该楼盘已存在");
         assertFalse(add.isFinishing());
         assertEquals("保利发展", developer.getText().toString());
+    }
+
+    @Test
+    public void theDevelopersAndAFixThatComeAfterTheFormClosedAreDropped() throws Exception {
+        login("bee");
+        synchronized (server) {
+            ActivityController<HouseAddActivity> add = Robolectric.buildActivity(HouseAddActivity.class).setup();
+            tap(add.get(), R.id.location_tv);
+            add.pause().stop().destroy();
+        }
+        locate(31.2304, 121.4737, address("上海市浦东新区世纪大道100号", "浦东新区", 31.2304, 121.4737));
+        idle();
+        idle();
     }
 }

@@ -6,12 +6,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.raldenia.bee.ui.MapManagerActivity;
 import com.raldenia.bee.ui.tools.AgencyDetailActivity;
 import com.raldenia.bee.ui.tools.AgencyMapFragment;
 import com.raldenia.bee.ui.tools.HouseDetailActivity;
 import com.raldenia.bee.ui.tools.HouseMapFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -77,6 +80,23 @@ public class MapTest extends ToolsTestCase {
         idle();
         agency.findViewById(R.id.my_location).performClick();
         waitForText(agency, "1.太平洋房屋");
+    }
+
+    @Test
+    public void markersThatComeAfterTheMapsClosedAreDropped() throws Exception {
+        login("bee");
+        ActivityController<MapManagerActivity> map = Robolectric.buildActivity(MapManagerActivity.class).setup();
+        View house = page(map.get(), HouseMapFragment.class).findViewById(R.id.city_area_view);
+        View agency = page(map.get(), AgencyMapFragment.class).findViewById(R.id.city_area_view);
+        pickCityArea(house, "上海市", "浦东新区");
+        pickCityArea(agency, "上海市", "浦东新区");
+        synchronized (server) {
+            popupPick(house.findViewById(R.id.area_layout), "徐汇区");
+            popupPick(agency.findViewById(R.id.area_layout), "徐汇区");
+            map.pause().stop().destroy();
+        }
+        idle();
+        idle();
     }
 
     private static final Address PUDONG = address("上海市浦东新区", "浦东新区", 31.2215, 121.5447);

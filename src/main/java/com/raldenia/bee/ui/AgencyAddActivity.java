@@ -116,7 +116,7 @@ public class AgencyAddActivity extends RaldeniaActivity {
     /**
      * Fetches the first page of companies matching s and replaces the dropdown adapter with it.
      * Empty input sends no request. A null response or list leaves the previous suggestions in
-     * place, and a failed request has no listener here.
+     * place, and a failed request has no listener here. A closed form takes nothing.
      */
     public void getAgentData ( String s) {
         if (!TextUtils.isEmpty(s)) {
@@ -127,7 +127,7 @@ public class AgencyAddActivity extends RaldeniaActivity {
             httpClient.request(api, new BeanRequest.SuccessListener<BeeListBean<AgentBean>>() {
                 @Override
                 public void onResponse(BeeListBean<AgentBean> response) {
-                    if (response != null && response.getDataList() != null) {
+                    if (response != null && response.getDataList() != null && mCompanyEditView != null) {
                         adapter = new AgentListAdapter(AgencyAddActivity.this, android.R.layout.simple_dropdown_item_1line, response.getDataList());
                         mCompanyEditView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -178,6 +178,10 @@ public class AgencyAddActivity extends RaldeniaActivity {
         GeoUtil.getCurrentGeoInfo(this, new GeoUtil.LocationListener() {
             @Override
             public void onReceiveLocation(double lat, double lon, String province, String city, String district, String street) {
+                // A fix that comes after the form closed is dropped.
+                if (mLatitudeEt == null) {
+                    return;
+                }
                 // Written with six decimal places and a point in every locale, e.g. 31.2304161
                 // shows as 31.230416.
                 mLatitudeEt.setText(String.format(Locale.US, "%.6f", lat));

@@ -118,8 +118,8 @@ public class HouseAddActivity extends RaldeniaActivity {
             @Override
             public void onResponse(DataListBean<DeveloperBean> dataListBean) {
                 // A missing response or list leaves mAdapter null, so no developer can be picked
-                // and submit() stops at the developer check.
-                if (dataListBean == null || dataListBean.getDataList() == null)
+                // and submit() stops at the developer check. A closed form takes nothing.
+                if (dataListBean == null || dataListBean.getDataList() == null || mCompanyEditView == null)
                     return;
                 mAdapter = new ArrayAdapter<DeveloperBean>(HouseAddActivity.this, android.R.layout.simple_dropdown_item_1line, dataListBean.getDataList());
                 mCompanyEditView.setAdapter(mAdapter);
@@ -169,6 +169,10 @@ public class HouseAddActivity extends RaldeniaActivity {
         GeoUtil.getCurrentGeoInfo(this, new GeoUtil.LocationListener() {
             @Override
             public void onReceiveLocation(double latitude, double longitude, String province, String city, String district, String street) {
+                // A fix that comes after the form closed is dropped.
+                if (mLatitudeEt == null) {
+                    return;
+                }
                 // Six decimal places with a point in every locale, e.g. 31.2304 is shown as
                 // "31.230400", so submit() can parse it.
                 mLatitudeEt.setText(String.format(Locale.US, "%.6f", latitude));

@@ -192,7 +192,8 @@ public class HouseMapFragment extends RaldeniaFragment implements AMapLocationLi
             public boolean onSuccessResponse(BeeListBean<HouseBean> data)
             {
                 boolean isSuccess = false;
-                if (mAdapter != null && data != null)
+                // Skipped once the map has gone with the view.
+                if (mAdapter != null && data != null && aMap != null)
                 {
                     addMarkersToMap(data.getDataList());
                     // Markers are added first so the list can be built from those now visible.
