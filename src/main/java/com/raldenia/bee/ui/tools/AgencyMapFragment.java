@@ -143,7 +143,8 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
                 mAdapter) {
             @Override
             public boolean onSuccessResponse(BeeListBean<AgencyBean> response) {
-                // 加载成功后通过这个函数进行标记 (skipped once the map has gone with the view)
+                // 加载成功后通过这个函数进行标记
+                // Skipped once the map has gone with the view.
                 if (mAdapter != null && response != null && aMap != null) {
                     addMarkersToMap(response.getDataList());
                     showListInMap();
