@@ -116,7 +116,7 @@ public class AgencyAddActivity extends RaldeniaActivity {
     /**
      * Fetches the first page of companies matching s and replaces the dropdown adapter with it.
      * Empty input sends no request. A null response or list leaves the previous suggestions in
-     * place, and a failed request has no listener here. A closed form takes nothing.
+     * place, and a failed request has no listener here.
      */
     public void getAgentData ( String s) {
         if (!TextUtils.isEmpty(s)) {
@@ -182,8 +182,7 @@ public class AgencyAddActivity extends RaldeniaActivity {
                 if (mLatitudeEt == null) {
                     return;
                 }
-                // Written with six decimal places and a point in every locale, e.g. 31.2304161
-                // shows as 31.230416.
+                // Written with six decimal places, e.g. 31.2304161 shows as 31.230416.
                 mLatitudeEt.setText(String.format(Locale.US, "%.6f", lat));
                 mLongitudeEt.setText(String.format(Locale.US, "%.6f", lon));
             }

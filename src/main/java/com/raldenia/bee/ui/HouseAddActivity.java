@@ -118,7 +118,7 @@ public class HouseAddActivity extends RaldeniaActivity {
             @Override
             public void onResponse(DataListBean<DeveloperBean> dataListBean) {
                 // A missing response or list leaves mAdapter null, so no developer can be picked
-                // and submit() stops at the developer check. A closed form takes nothing.
+                // and submit() stops at the developer check.
                 if (dataListBean == null || dataListBean.getDataList() == null || mCompanyEditView == null)
                     return;
                 mAdapter = new ArrayAdapter<DeveloperBean>(HouseAddActivity.this, android.R.layout.simple_dropdown_item_1line, dataListBean.getDataList());
@@ -173,8 +173,7 @@ public class HouseAddActivity extends RaldeniaActivity {
                 if (mLatitudeEt == null) {
                     return;
                 }
-                // Six decimal places with a point in every locale, e.g. 31.2304 is shown as
-                // "31.230400", so submit() can parse it.
+                // Six decimal places, e.g. 31.2304 is shown as "31.230400".
                 mLatitudeEt.setText(String.format(Locale.US, "%.6f", latitude));
                 mLongitudeEt.setText(String.format(Locale.US, "%.6f", longitude));
             }

@@ -67,7 +67,7 @@ public class ItemFragment extends RaldeniaFragment implements SearchView.OnQuery
     /**
      * The header, adapter and controller hold the old list layout, so they are dropped here and
      * rebuilt against the new layout by the next refreshData. itemListApi and searchWindow survive
-     * across views; the HUD and the search window close with the view.
+     * across views.
      */
     @Override
     public void onDestroyView() {
