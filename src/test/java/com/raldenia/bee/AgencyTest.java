@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the agency list and the agency form. */
+/** The agency list and the agency form. */
 public class AgencyTest extends ToolsTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the clients of a counter and of a project with its status filter; the paging and refresh of the lists. */
+/** The clients of a counter and of a project with its status filter; the paging and refresh of the lists. */
 public class ClientListTest extends ListTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a client's detail screen, the workflow through its seven stage views, and the client's tag. */
+/** A client's detail screen, the workflow through its seven stage views, and the client's tag. */
 public class CustomerDetailTest extends ClientTestCase {
 
     private static final int[] LATER = {R.id.appointStatusView, R.id.followingStatusView,

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the house list and the house form. */
+/** The house list and the house form. */
 public class HouseTest extends ToolsTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the items tab (header, project list, spinners, pull to refresh) and the client search. */
+/** The items tab (header, project list, spinners, pull to refresh) and the client search. */
 public class ItemsTest extends ListTestCase {
 
     private static final int[] COUNTERS = {R.id.waitingReportTextView, R.id.reportedTextView,

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2 and 13: the start, logging in, and an expired login. */
+/** The start, logging in, and an expired login. */
 public class LoginTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the house map and the agency map. */
+/** The house map and the agency map. */
 public class MapTest extends ToolsTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the Me tab, its bound buildings, the password change and the logout. */
+/** The Me tab, its bound buildings, the password change and the logout. */
 public class MyTest extends AppTestCase {
 
     private MainActivity openMyTab(String account) throws Exception {

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 7: the notice list, a notice opened and so marked read, the unread badge in the items tab's header. */
+/** The notice list, a notice opened and so marked read, the unread badge in the items tab's header. */
 public class NoticeTest extends ListTestCase {
 
     private View header;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the check-in screen. */
+/** The check-in screen. */
 public class SignTest extends ToolsTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the tools tab's tests (jobs 8 to 11): reaching a tool, pickers, location fixes, rows. */
+/** Base of the tools tab's tests: reaching a tool, pickers, location fixes, rows. */
 public abstract class ToolsTestCase extends AppTestCase {
 
     /** Opens the main screen, switches to the tools tab and taps the tool; returns the screen it opened. */
