@@ -39,7 +39,7 @@ public class ChangeCityActivity extends RaldeniaActivity implements ChangeCityAd
     private ChangeCityAdapter adapter;
     private HttpClient httpClient;
     private CityListApi api;
-    private ArrayList<CityListBean.CityBean> cityList_;
+    private ArrayList<CityListBean.CityBean> cityList;
     private CityListBean.CityBean cityBean;
 
 
@@ -94,8 +94,8 @@ public class ChangeCityActivity extends RaldeniaActivity implements ChangeCityAd
                 // Returns true without calling super, so the controller's own success handling is
                 // skipped when there is no adapter.
                 if (ChangeCityActivity.this.adapter == null) return true;
-                // Keeps the latest list in cityList_, replacing the list from any earlier load.
-                cityList_ = response.getDataList();
+                // Keeps the latest list in cityList, replacing the list from any earlier load.
+                cityList = response.getDataList();
                 ChangeCityActivity.this.adapter.setData(response);
                 ChangeCityActivity.this.adapter.notifyDataSetChanged();
 

@@ -52,8 +52,8 @@ public class MainActivity extends RaldeniaActivity implements View.OnClickListen
 		initTab();
 		UmengUpdateAgent.setDeltaUpdate(false);
 		UmengUpdateAgent.forceUpdate(this);
-		// Registers push with no account id; see setPushId_.
-		setPushId_(true, "");
+		// Registers push with no account id; see setPushId.
+		setPushId(true, "");
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class MainActivity extends RaldeniaActivity implements View.OnClickListen
 	 * @param needPush 是否开启推送
 	 * @param id 注册推送使用的账号，可为空
 	 */
-	public void setPushId_(boolean needPush, String id) {
+	public void setPushId(boolean needPush, String id) {
 		if (needPush) {
 			if (StringUtils.isEmpty(id)) {
 				XGPushManager.registerPush(getApplicationContext());

@@ -65,7 +65,7 @@ public class ModifyPasswordActivity extends RaldeniaActivity {
         ButterKnife.inject(this, this);
         mToolbar.setTitle(R.string.change_pwd_title);
         setSupportActionBar(mToolbar);
-        setUpButton_(mToolbar);
+        setUpButton(mToolbar);
         // Focus the old password field first so the keyboard opened next types into it.
         mOldPwd.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -75,7 +75,7 @@ public class ModifyPasswordActivity extends RaldeniaActivity {
 
     }
 
-    protected void setUpButton_(Toolbar toolbar) {
+    protected void setUpButton(Toolbar toolbar) {
         // 添加 返回键
         toolbar.setNavigationIcon(R.drawable.home_up_indicator);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -108,7 +108,7 @@ public class MyFragment extends RaldeniaFragment {
             @Override
             public void onResponse(BaseBean response) {
                 UserHelper.getInstance(activity).cleanLogin();
-                ((MainActivity) activity).setPushId_(false, "");
+                ((MainActivity) activity).setPushId(false, "");
                 UIHelper.showLogin(activity);
                 activity.finish();
             }
