@@ -112,9 +112,9 @@ public class HouseAddActivity extends RaldeniaActivity {
     private ArrayAdapter<DeveloperBean> mAdapter;
 
     private void getDevelopListData() {
-        DevelopListApi allCityApi = new DevelopListApi();
+        DevelopListApi api = new DevelopListApi();
         HttpClient httpClient = HttpClient.newInstance(this);
-        httpClient.request(allCityApi, new BeanRequest.SuccessListener<DataListBean<DeveloperBean>>() {
+        httpClient.request(api, new BeanRequest.SuccessListener<DataListBean<DeveloperBean>>() {
             @Override
             public void onResponse(DataListBean<DeveloperBean> dataListBean) {
                 // A missing response or list leaves mAdapter null, so no developer can be picked
