@@ -1,6 +1,7 @@
 package com.raldenia.bee.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -197,7 +198,7 @@ public class CityAreaView extends LinearLayout {
         if (!mPopupwindow.isShowing()) {
             setFocusable(true);
             // Fully transparent background, set before showing.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mPopupwindow.setBackgroundDrawable(dw);
             mPopupwindow.showAsDropDown(this);
         }
@@ -224,7 +225,7 @@ public class CityAreaView extends LinearLayout {
         mAreaAdpater.notifyDataSetChanged();
         if (!mPopupwindow.isShowing()) {
             setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mPopupwindow.setBackgroundDrawable(dw);
             mPopupwindow.showAsDropDown(this);
         }

@@ -1,6 +1,7 @@
 package com.raldenia.bee.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,15 +28,15 @@ public class DropdownMenu implements AdapterView.OnItemClickListener {
         // first show.
         if (popupWindow == null) {
             View container = View.inflate(context, R.layout.popup_full_screen, null);
-            ListView mListView = (ListView) container.findViewById(R.id.list_view);
-            mListView.setOnItemClickListener(this);
-            mListView.setAdapter(mAdapter);
+            ListView listView = (ListView) container.findViewById(R.id.list_view);
+            listView.setOnItemClickListener(this);
+            listView.setAdapter(mAdapter);
             // The last argument makes the popup focusable.
             popupWindow = new PopupWindow(container, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setWindowLayoutMode(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT);
             // Transparent background, together with outside touches, so a tap outside the popup
             // closes it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(mDismissListener);
         }
