@@ -65,8 +65,7 @@ public class AppConfig {
      * @return Account
      */
     public UserBean getLoginInfo() {
-        String key = PROP_KEY_USER;
-        return parseUserJson(UserBean.class, getProperty(key));
+        return parseUserJson(UserBean.class, getProperty(PROP_KEY_USER));
     }
 
     public void saveAccountInfo(String account, String pwd) {
@@ -89,13 +88,11 @@ public class AppConfig {
      * @return Account
      */
     public String getId() {
-        String key = ACCOUNT_USERID;
-        return getProperty(key);
+        return getProperty(ACCOUNT_USERID);
     }
 
     public String getPrivateToken() {
-        String key = ACCOUNT_TOKEN;
-        return getProperty(key);
+        return getProperty(ACCOUNT_TOKEN);
     }
 
     public boolean isLogin() {
@@ -112,20 +109,17 @@ public class AppConfig {
      * @return boolean
      */
     public boolean getNeedPush() {
-        String key = CONF_PUSH;
-        String str = getSharedPreferences().getString(key, "");
+        String str = getSharedPreferences().getString(CONF_PUSH, "");
 
         return !StringUtils.isEmpty(str) ? StringUtils.toBool(str) : true;
     }
 
     public void setPushCount(String value) {
-        String key = CONF_PUSH_COUNT;
-        getSharedPreferences().edit().putString(key, value).commit();
+        getSharedPreferences().edit().putString(CONF_PUSH_COUNT, value).commit();
     }
 
     public int getConfPushCount() {
-        String key = CONF_PUSH_COUNT;
-        String str = getSharedPreferences().getString(key, "0");
+        String str = getSharedPreferences().getString(CONF_PUSH_COUNT, "0");
         return StringUtils.toInt(str);
     }
 

@@ -161,8 +161,7 @@ public class HouseDetailActivity extends RaldeniaActivity {
         if (buffer.length() > 0) {
             buffer.deleteCharAt(buffer.length() - 1);
         }
-        houseTypeStr = buffer.toString();
-        return houseTypeStr;
+        return buffer.toString();
     }
 
     /**
