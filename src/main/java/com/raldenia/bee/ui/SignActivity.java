@@ -255,9 +255,9 @@ public class SignActivity extends RaldeniaActivity implements AMapLocationListen
                 mGeocoderSearch.setOnGeocodeSearchListener(this);
             }
             // 200 meter search radius around the fix. The answer arrives in onRegeocodeSearched.
-            RegeocodeQuery mRegeocodeQuery = new RegeocodeQuery(new LatLonPoint(aMapLocation
+            RegeocodeQuery regeocodeQuery = new RegeocodeQuery(new LatLonPoint(aMapLocation
                     .getLatitude(), aMapLocation.getLongitude()), 200, GeocodeSearch.AMAP);
-            mGeocoderSearch.getFromLocationAsyn(mRegeocodeQuery);
+            mGeocoderSearch.getFromLocationAsyn(regeocodeQuery);
         }
     }
 
@@ -271,17 +271,17 @@ public class SignActivity extends RaldeniaActivity implements AMapLocationListen
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
 
     }
 

@@ -359,8 +359,8 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
                     if (districtResult.getAMapException().getErrorCode() == 0) {
                         List<DistrictItem> districtItems = districtResult.getDistrict();
                         for (int i = 0; i < districtItems.size(); i++) {
-                            DistrictItem mDistrictItem = districtItems.get(i);
-                            mSubDistrictMap.put(cityName, mDistrictItem.getSubDistrict());
+                            DistrictItem district = districtItems.get(i);
+                            mSubDistrictMap.put(cityName, district.getSubDistrict());
                         }
                     }
                     // This runs after every response, so the camera moves only if the needed entry
@@ -394,14 +394,14 @@ public class AgencyMapFragment extends RaldeniaFragment implements AMapLocationL
      * 根据指定城市获取区经纬度
      */
     private LatLonPoint getReginLatLng(String cityName, String reginName) {
-        List<DistrictItem> mDistrictItem = mSubDistrictMap.get(cityName);
-        if (mDistrictItem == null) {
+        List<DistrictItem> districtItemList = mSubDistrictMap.get(cityName);
+        if (districtItemList == null) {
             // Falls back to the key with the suffix, which matches the name used for Shanghai's
             // search.
-            mDistrictItem = mSubDistrictMap.get(cityName + "市辖区");
+            districtItemList = mSubDistrictMap.get(cityName + "市辖区");
         }
-        if (mDistrictItem != null) {
-            for (DistrictItem subDistrictItem : mDistrictItem) {
+        if (districtItemList != null) {
+            for (DistrictItem subDistrictItem : districtItemList) {
                 // Matching is by substring, and the first sub-district whose name contains the
                 // area name wins.
                 if (subDistrictItem.getName().contains(reginName)) {
