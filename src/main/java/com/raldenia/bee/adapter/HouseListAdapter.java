@@ -52,7 +52,7 @@ public class HouseListAdapter extends SwipeRefreshAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.house_list_item, viewGroup, false);
         return new ViewHolder(convertView);
     }

@@ -24,7 +24,7 @@ public class HouseMapListAdapter extends SwipeRefreshAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.map_agency_list_item_view, viewGroup, false);
         return new ViewHolder(convertView);
     }

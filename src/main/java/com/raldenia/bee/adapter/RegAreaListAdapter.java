@@ -37,7 +37,7 @@ public class RegAreaListAdapter extends SwipeRefreshAdapter<AreaBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reg_area_fragment_item, viewGroup, false);
         return new ViewHolder(convertView);
 

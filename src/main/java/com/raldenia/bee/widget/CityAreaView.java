@@ -123,7 +123,7 @@ public class CityAreaView extends LinearLayout {
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Object tag = view.getTag();
                 // Stays empty if the row is not a TextView.
                 String selectContent = "";
